@@ -1,0 +1,60 @@
+package com.talnobex.csj;
+
+import android.content.Context;
+
+import com.talnobex.allmodules.listener.AbstractWMNativeSDKProcessor;
+import com.talnobex.common.NativeUpLoad;
+import com.talnobex.common.NativeWmResponse;
+import com.talnobex.common.XAdNativePotListener;
+import com.talnobex.csj.factory.CSJWMNativeSDKFactory;
+
+import java.util.List;
+
+/**
+ * Delegates native ad loading to the CSJ factory. Only the ad list reaches the caller's listener.
+ */
+public class CSJWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
+    private Context context;
+    private CSJWMNativeSDKFactory csjwmNativeSDKFactory;
+
+    public CSJWMNativeSDKProcesser(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+
+    @Override
+    public void nativeAd(String s, String s1, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
+        try {
+            csjwmNativeSDKFactory = new CSJWMNativeSDKFactory(context, s, s1);
+            // Only onNativepresent is forwarded; request, click and no-ad callbacks stop here.
+            // Failure tracking goes through the nativeUpLoad passed to the factory.
+            csjwmNativeSDKFactory.nativeAd(new XAdNativePotListener() {
+                @Override
+                public void onAdRequest() {
+
+                }
+
+                @Override
+                public void onNativepresent(List<NativeWmResponse> nativeWmResponse) {
+                    listener.onNativepresent(nativeWmResponse);
+                }
+
+                @Override
+                public void onAdClick() {
+
+                }
+
+                @Override
+                public void onNoAD(String s) {
+
+                }
+            }, nativeUpLoad);
+        } catch (Throwable e) {
+            // nativeUpLoad is dereferenced without a null check.
+            nativeUpLoad.errorUpload();
+        }
+    }
+
+
+}
