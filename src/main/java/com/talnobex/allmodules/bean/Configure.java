@@ -1,0 +1,7 @@
+package com.talnobex.allmodules.bean;
+
+/**
+ * Display settings of a slot's optimization.
+ */
+public class Configure {
+}

@@ -1,0 +1,7 @@
+package com.talnobex.allmodules.bean;
+
+/**
+ * Tips setting of a slot's optimization.
+ */
+public class Tips {
+}

@@ -1,0 +1,100 @@
+package com.talnobex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests: an Activity with a container, the main looper driven until a condition
+ * holds, and a recorder of listener callbacks.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static Activity activity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(android.R.id.content + 1);
+        activity.setContentView(container);
+        return activity;
+    }
+
+    public static FrameLayout container(Activity activity) {
+        return activity.findViewById(android.R.id.content + 1);
+    }
+
+    /** Runs the main looper, 50 ms of its clock at a time, until the condition holds or the time is up. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Advances the main looper's clock by the given time, running what falls due. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Callback names in the order they arrived, with their argument after a colon. */
+    public static final class Calls {
+        private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+        public void add(String name) {
+            calls.add(name);
+        }
+
+        public void add(String name, Object arg) {
+            calls.add(name + ":" + arg);
+        }
+
+        public boolean has(String name) {
+            return count(name) > 0;
+        }
+
+        public int count(String name) {
+            synchronized (calls) {
+                int n = 0;
+                for (String c : calls) {
+                    if (c.equals(name) || c.startsWith(name + ":")) {
+                        n++;
+                    }
+                }
+                return n;
+            }
+        }
+
+        public boolean await(String name, long millis) {
+            return TestSupport.await(() -> has(name), millis);
+        }
+
+        @Override
+        public String toString() {
+            return calls.toString();
+        }
+    }
+}
