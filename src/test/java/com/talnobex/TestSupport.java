@@ -6,7 +6,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.talnobex.allmodules.util.Constant;
+
 import org.robolectric.Robolectric;
+
+import adserver.AdServerStandIn;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +41,37 @@ public final class TestSupport {
 
     public static FrameLayout container(Activity activity) {
         return activity.findViewById(android.R.id.content + 1);
+    }
+
+    /** The sample slot of stubs/data and its app token and key. */
+    public static final String TOKEN = "demo-app-token01";
+    public static final String KEY = "demo-app-key";
+    public static final String SLOT = "9001";
+
+    /**
+     * Starts the ad server stand-in on the sample data, with the given files (name, content, ...)
+     * added in a copy, and points Constant.baseApi at it. The config caches are cleared.
+     */
+    public static AdServerStandIn server(String... files) throws IOException {
+        File dir = Files.createTempDirectory("adserver").toFile();
+        for (File sample : new File("stubs/data").listFiles()) {
+            Files.copy(sample.toPath(), new File(dir, sample.getName()).toPath());
+        }
+        for (int i = 0; i + 1 < files.length; i += 2) {
+            Files.write(new File(dir, files[i]).toPath(), files[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        AdServerStandIn server = new AdServerStandIn(TOKEN, dir);
+        server.start(0);
+        Constant.baseApi = server.baseUrl();
+        Constant.updateChangeUrl();
+        Constant.mapSplashData = Constant.mapBannerData = Constant.mapNativeExData = Constant.mapNativeData = null;
+        Constant.mapPopData = Constant.mapRewardData = Constant.mapFullData = null;
+        return server;
+    }
+
+    /** Waits until the server has logged a line that starts with the prefix. */
+    public static boolean logged(AdServerStandIn server, String prefix, long millis) {
+        return await(() -> server.log().stream().anyMatch(line -> line.startsWith(prefix)), millis);
     }
 
     /** Runs the main looper, 50 ms of its clock at a time, until the condition holds or the time is up. */
