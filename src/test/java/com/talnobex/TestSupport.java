@@ -14,9 +14,9 @@ import adserver.AdServerStandIn;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,6 +126,18 @@ public final class TestSupport {
                 }
                 return n;
             }
+        }
+
+        /** A listener of the given interface that records each call by name, with its first argument. */
+        public <T> T listener(Class<T> type) {
+            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                if (args == null) {
+                    add(method.getName());
+                } else {
+                    add(method.getName(), args[0]);
+                }
+                return null;
+            }));
         }
 
         public boolean await(String name, long millis) {
