@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK: an ad request, which carries nothing here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
