@@ -1,0 +1,21 @@
+// Stand-in for the InMobi SDK: what a banner reports.
+package com.inmobi.ads.listeners;
+
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiBanner;
+
+import java.util.Map;
+
+public abstract class BannerAdEventListener {
+    public void onAdLoadSucceeded(InMobiBanner ad) {
+    }
+
+    public void onAdLoadFailed(InMobiBanner ad, InMobiAdRequestStatus status) {
+    }
+
+    public void onAdImpression(InMobiBanner ad) {
+    }
+
+    public void onAdClicked(InMobiBanner ad, Map<Object, Object> params) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK: told when initialisation ends (error null on success).
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+    void onInitializationComplete(Error error);
+}
