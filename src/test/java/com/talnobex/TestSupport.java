@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +87,21 @@ public final class TestSupport {
                 }
                 return n;
             }
+        }
+
+        /** A listener of the given interface that records each call: its name and first argument. */
+        public <T> T listener(Class<T> type) {
+            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
+                if (args == null || args.length == 0) {
+                    add(method.getName());
+                } else {
+                    add(method.getName(), args[0]);
+                }
+                return null;
+            }));
         }
 
         public boolean await(String name, long millis) {

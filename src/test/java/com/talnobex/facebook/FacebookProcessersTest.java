@@ -1,0 +1,73 @@
+package com.talnobex.facebook;
+
+import static com.talnobex.TestSupport.activity;
+import static com.talnobex.TestSupport.container;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talnobex.TestSupport.Calls;
+import com.talnobex.common.XAdBannerListener;
+import com.talnobex.common.XAdInterstitialListener;
+import com.talnobex.common.XAdNativeExpressListener;
+import com.talnobex.common.XAdRewardVideoListener;
+import com.talnobex.common.XAdSplashListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookProcessersTest {
+    @Test
+    public void splashPlacesTheAdInTheContainer() {
+        Activity a = activity();
+        Calls c = new Calls();
+        new FacebookWMBannerSDKProcesser(a).splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
+        assertTrue(c.toString(), c.await("onExposure", 2000));
+        assertEquals(1, container(a).getChildCount());
+    }
+
+    @Test
+    public void bannerIsReadyThenShown() {
+        Activity a = activity();
+        Calls c = new Calls();
+        new FacebookWMBannerSDKProcesser(a).banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
+        assertTrue(c.toString(), c.await("onExposure", 2000));
+        assertEquals("[onAdReady, onExposure]", c.toString());
+        assertEquals(1, container(a).getChildCount());
+    }
+
+    @Test
+    public void nativeExpressIsReadyThenShown() {
+        Activity a = activity();
+        Calls c = new Calls();
+        new FacebookWMExpressSDKKProcesser(a).nativeExpressAd(container(a), "app", "101", 1, c.listener(XAdNativeExpressListener.class));
+        assertTrue(c.toString(), c.await("onExposure", 2000));
+        assertEquals("[onAdReady, onExposure]", c.toString());
+        assertEquals(1, container(a).getChildCount());
+    }
+
+    @Test
+    public void popupIsReadyThenShown() {
+        Calls c = new Calls();
+        FacebookWMPopupSDKProcesser p = new FacebookWMPopupSDKProcesser(activity());
+        p.topup("app", "101", 1, c.listener(XAdInterstitialListener.class));
+        p.loadAd();
+        assertTrue(c.toString(), c.await("onAdReady", 2000));
+        p.showAd();
+        assertTrue(c.toString(), c.await("onExposure", 2000));
+    }
+
+    @Test
+    public void rewardLoadsThenPlaysToItsEnd() {
+        Calls c = new Calls();
+        FacebookMRewardVideoProcesser p = new FacebookMRewardVideoProcesser(activity());
+        p.absReward("app", "101", 1, "user", c.listener(XAdRewardVideoListener.class));
+        assertTrue(c.toString(), c.await("onAdLoad", 2000));
+        p.rewardShow();
+        assertTrue(c.toString(), c.await("onAdClose", 2000));
+        assertEquals("[onAdLoad, onExposure, onVideoComplete, onRewarded:, onAdClose]", c.toString());
+    }
+}
