@@ -10,13 +10,7 @@ import com.talnobex.allmodules.util.Constant;
 
 import org.robolectric.Robolectric;
 
-import adserver.AdServerStandIn;
-
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,10 +122,13 @@ public final class TestSupport {
             }
         }
 
-        /** A listener of the given interface that records each call by name, with its first argument. */
+        /** A listener of the given interface that records each call: its name and first argument. */
         public <T> T listener(Class<T> type) {
             return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-                if (args == null) {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
+                if (args == null || args.length == 0) {
                     add(method.getName());
                 } else {
                     add(method.getName(), args[0]);
