@@ -10,7 +10,13 @@ import com.talnobex.allmodules.util.Constant;
 
 import org.robolectric.Robolectric;
 
+import adserver.AdServerStandIn;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
