@@ -1,0 +1,30 @@
+package com.talnobex.bd;
+
+import com.talnobex.AdJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduJobsTest {
+    @Test
+    public void splash() {
+        AdJobs.splash(BaiduWMSDKProcesser::new);
+    }
+
+    @Test
+    public void banner() {
+        AdJobs.banner(BaiduWMSDKProcesser::new, 0);
+    }
+
+    @Test
+    public void popad() {
+        AdJobs.popup(BaiduWMPopupSDKProcesser::new, false);
+    }
+
+    @Test
+    public void nativead() {
+        AdJobs.nativeAd(BaiduWMNativeSDKProcesser::new);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talnobex.kuaishou;
+
+import com.talnobex.AdJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouJobsTest {
+    @Test
+    public void reward() {
+        AdJobs.reward(KSWMRewardVideoProcesser::new, "");
+    }
+
+    @Test
+    public void fullscreen() {
+        AdJobs.fullScreen(KSWMFullScreenVideoProcesser::new);
+    }
+}
