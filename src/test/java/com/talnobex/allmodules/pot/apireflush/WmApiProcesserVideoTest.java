@@ -79,6 +79,7 @@ public class WmApiProcesserVideoTest {
     private ShadowVideoView playing() {
         TestSupport.advance(0);
         ShadowVideoView video = shadowOf((VideoView) find(ShadowDialog.getLatestDialog(), "wm_api_video"));
+        video.setDuration(15000);
         video.getOnPreparedListener().onPrepared(null);
         return video;
     }
@@ -120,11 +121,13 @@ public class WmApiProcesserVideoTest {
         View skip = find(video, "wm_api_skip");
         TestSupport.advance(4000);
         assertEquals(View.GONE, skip.getVisibility());
-        TestSupport.advance(1000);
+        TestSupport.advance(2000);
+        assertEquals(View.VISIBLE, skip.getVisibility());
         skip.performClick();
         assertTrue(calls.has("onSkippedVideo"));
         assertTrue(shadowOf(video).hasBeenDismissed());
         Dialog card = ShadowDialog.getLatestDialog();
+        assertNotSame(video, card);
         find(card, "wm_lading_close").performClick();
         assertTrue(calls.toString(), calls.has("onAdClose"));
     }
