@@ -1,0 +1,146 @@
+package com.talnobex.allmodules.pot;
+
+import static com.talnobex.TestSupport.KEY;
+import static com.talnobex.TestSupport.SLOT;
+import static com.talnobex.TestSupport.TOKEN;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talnobex.TestSupport;
+import com.talnobex.allmodules.pot.banner.WmBannerViewUtilDex;
+import com.talnobex.allmodules.pot.fullscreen.WMFullScreenVideoAdDex;
+import com.talnobex.allmodules.pot.popup.InterstitialWmADDex;
+import com.talnobex.common.XAdBannerListener;
+import com.talnobex.common.XAdFullScreenVideoListener;
+import com.talnobex.common.XAdInterstitialListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import adserver.AdServerStandIn;
+
+/**
+ * The three slot classes as the shell drives them, against the ad server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlotsTest {
+    private static final String CSJ = "{\"platform\":{\"id\":5,\"classType\":\"chuanshanjia\"},"
+            + "\"adslot\":{\"thirdSlotId\":\"csj-pos\",\"adslotType\":1},\"app\":{\"thirdAppId\":\"csj-app\"},\"v\":\"1.0\"}";
+    private static final String API = "{\"platform\":{\"id\":1,\"classType\":\"api\"},\"adslot\":{},\"app\":{},\"v\":\"1.0\"}";
+
+    private AdServerStandIn server;
+    private final TestSupport.Calls calls = new TestSupport.Calls();
+    private Activity activity;
+
+    private static String config(String sdk, String thirdConfigs) {
+        return "{\"sdk\":[" + sdk + "],\"sdkThirdConfig\":{\"configs\":[" + thirdConfigs + "]},\"bannerRft\":25}";
+    }
+
+    private void start(String... files) throws Exception {
+        server = TestSupport.server(files);
+        activity = TestSupport.activity();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private WmBannerViewUtilDex banner(String slot) {
+        return new WmBannerViewUtilDex(activity, TOKEN, KEY, slot, TestSupport.container(activity), 1, null,
+                calls.listener(XAdBannerListener.class));
+    }
+
+    private InterstitialWmADDex interstitial(String slot) {
+        return new InterstitialWmADDex(activity, TOKEN, KEY, slot, null, calls.listener(XAdInterstitialListener.class));
+    }
+
+    @Test
+    public void bannerFromTheApiSource() throws Exception {
+        start();
+        banner(SLOT);
+        assertTrue(calls.await("onExposure", 8000));
+        assertTrue(calls.toString(), calls.has("onAdRequest") && calls.has("onAdReady"));
+    }
+
+    @Test
+    public void bannerFromANetworkSourceReportsItsDisplay() throws Exception {
+        start("n.config.json", config(CSJ, ""));
+        banner("n");
+        assertTrue(calls.await("onExposure", 8000));
+        assertTrue(TestSupport.logged(server, "report display", 5000));
+    }
+
+    @Test
+    public void interstitialLoadsAndShows() throws Exception {
+        start();
+        InterstitialWmADDex ad = interstitial(SLOT);
+        ad.LoadAd();
+        assertTrue(calls.await("onAdReady", 8000));
+        ad.showAd(activity);
+        assertTrue(calls.toString(), calls.await("onExposure", 5000));
+    }
+
+    @Test
+    public void fullScreenLoadsAndShows() throws Exception {
+        start();
+        WMFullScreenVideoAdDex ad = new WMFullScreenVideoAdDex(activity, TOKEN, KEY, SLOT, null,
+                calls.listener(XAdFullScreenVideoListener.class));
+        ad.onLoad();
+        assertTrue(calls.await("onAdLoad", 8000));
+        ad.onShow(activity);
+        assertTrue(calls.toString(), calls.await("onExposure", 5000));
+    }
+
+    @Test
+    public void aSourceWithNoProcesserIsReportedAndTheNextServes() throws Exception {
+        start("m.config.json", config("{\"platform\":{\"classType\":\"nosuch\"},\"adslot\":{},\"app\":{}}," + API, ""),
+                "m.ad.json", new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/data/9001.ad.json").toPath())));
+        banner("m");
+        assertTrue(calls.await("onExposure", 8000));
+        assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.startsWith("report failed") && l.contains("需求方没有nosuch")));
+    }
+
+    @Test
+    public void allSourcesFailingGivesOneNoAd() throws Exception {
+        start("f.config.json", config(API + "," + CSJ.replace("csj-app", ""), ""));
+        interstitial("f").LoadAd();
+        assertTrue(calls.await("onNoAd", 8000));
+        TestSupport.advance(6000);
+        assertEquals(calls.toString(), 1, calls.count("onNoAd"));
+        assertTrue(calls.toString(), calls.has("onNoAd:暂无广告"));
+    }
+
+    @Test
+    public void aYoungConfigComesFromTheCache() throws Exception {
+        start();
+        interstitial(SLOT).LoadAd();
+        assertTrue(calls.await("onAdReady", 8000));
+        interstitial(SLOT).LoadAd();
+        assertTrue(TestSupport.await(() -> calls.count("onAdReady") == 2, 8000));
+        assertEquals(1, server.log().stream().filter(l -> l.startsWith("config")).count());
+    }
+
+    @Test
+    public void platform162TakesItsAppIdFromTheThirdConfig() throws Exception {
+        start("p.config.json", config(CSJ.replace("\"id\":5", "\"id\":162").replace("csj-app", ""),
+                "{\"id\":162,\"content\":\"csj-app\"}"));
+        banner("p");
+        assertTrue(calls.toString(), calls.await("onExposure", 8000));
+    }
+
+    @Test
+    public void emptyConstructorArgumentsGiveNoAdAtOnce() throws Exception {
+        start();
+        new WmBannerViewUtilDex(activity, "", KEY, SLOT, TestSupport.container(activity), 1, null,
+                calls.listener(XAdBannerListener.class));
+        new InterstitialWmADDex(activity, TOKEN, "", SLOT, null, calls.listener(XAdInterstitialListener.class));
+        new WMFullScreenVideoAdDex(activity, TOKEN, KEY, "", null, calls.listener(XAdFullScreenVideoListener.class));
+        assertEquals(calls.toString(), 2, calls.count("onNoAd:有必须参数为空"));
+        assertEquals(calls.toString(), 1, calls.count("onNoAD:有必须参数为空"));
+    }
+}
