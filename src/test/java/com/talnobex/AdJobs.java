@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.helper.ChooseSdkUtils;
 import com.talnobex.allmodules.listener.AbsFullScreenVideoProcesser;
 import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
 import com.talnobex.allmodules.listener.AbstractWMExpressSDKProcessor;
@@ -20,11 +22,10 @@ import com.talnobex.allmodules.listener.AbstractWMSDKProcessor;
 import com.talnobex.common.*;
 
 import java.util.List;
-import java.util.function.Function;
 
 /**
- * The network jobs as the slots drive them, one per ad type: a processer made on an Activity (or
- * a Context for native ads) loads with real ids, then shows.
+ * The network jobs as the slots drive them, one per ad type: a processer made by ChooseSdkUtils
+ * for a network name loads with real ids, then shows.
  */
 public final class AdJobs {
     public static final String APP = "5001";
@@ -33,116 +34,102 @@ public final class AdJobs {
     private AdJobs() {
     }
 
-    /** Records every callback of every listener a network processer reports to. */
-    public static final class Rec implements XAdSplashListener, XAdBannerListener, XAdNativeExpressListener,
+    /** Every listener a network processer reports to, for Calls.listener. */
+    public interface Rec extends XAdSplashListener, XAdBannerListener, XAdNativeExpressListener,
             XAdInterstitialListener, XAdRewardVideoListener, XAdFullScreenVideoListener, XAdNativePotListener,
             NativeUpLoad, NativeADListener {
-        public final TestSupport.Calls calls = new TestSupport.Calls();
-        public List<NativeWmResponse> ads;
+    }
 
-        public void onAdRequest() { calls.add("onAdRequest"); }
-        public void onAdReady() { calls.add("onAdReady"); }
-        public void onAdLoad() { calls.add("onAdLoad"); }
-        public void onExposure() { calls.add("onExposure"); }
-        public void onClick() { calls.add("onClick"); }
-        public void onAdClick() { calls.add("onAdClick"); }
-        public void onAdClose() { calls.add("onAdClose"); }
-        public void onAdDismissed() { calls.add("onAdDismissed"); }
-        public void onNoAd(String error) { calls.add("onNoAd", error); }
-        public void onNoAD(String error) { calls.add("onNoAD", error); }
-        public void onADIsVideo(boolean isVideo) { calls.add("onADIsVideo", isVideo); }
-        public void onVideoComplete() { calls.add("onVideoComplete"); }
-        public void onSkippedVideo() { calls.add("onSkippedVideo"); }
-        public void onRewarded(String type) { calls.add("onRewarded", type); }
-        public void onNativepresent(List<NativeWmResponse> list) { ads = list; calls.add("onNativepresent"); }
-        public void showUpload() { calls.add("showUpload"); }
-        public void clickUpload() { calls.add("clickUpload"); }
-        public void errorUpload() { calls.add("errorUpload"); }
-        public void onADClicked() { calls.add("onADClicked"); }
+    /** The processer ChooseSdkUtils makes for the network and ad type (nativead on a Context), cast as callers cast it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T route(Context c, String network, String type) {
+        return (T) ("nativead".equals(type) ? ChooseSdkUtils.getCheckNativeSdkProgress(c, network, type)
+                : ChooseSdkUtils.getCheckSdkProgress((Activity) c, network, type));
+    }
 
-        public void expect(String... names) {
-            for (String name : names) {
-                assertTrue(name + " in " + calls, calls.await(name, 3000));
-            }
+    public static void expect(Calls calls, String... names) {
+        for (String name : names) {
+            assertTrue(name + " in " + calls, calls.await(name, 3000));
         }
     }
 
-    public static void splash(Function<Activity, AbstractWMSDKProcessor> make) {
+    public static void splash(String network) {
         Activity a = activity();
         FrameLayout c = container(a);
-        Rec r = new Rec();
-        make.apply(a).splash(a, c, APP, POS, 3000, r);
-        r.expect("onExposure");
+        Calls k = new Calls();
+        AdJobs.<AbstractWMSDKProcessor>route(a, network, "splash").splash(a, c, APP, POS, 3000, k.listener(Rec.class));
+        expect(k, "onExposure");
         assertEquals(1, c.getChildCount());
     }
 
     /** Returns the view the banner placed in its container. */
-    public static View banner(Function<Activity, AbstractWMSDKProcessor> make, int adpattern) {
+    public static View banner(String network, int adpattern) {
         Activity a = activity();
         FrameLayout c = container(a);
-        Rec r = new Rec();
-        make.apply(a).banner(c, APP, POS, adpattern, 30, 0, r);
-        r.expect("onAdReady", "onExposure");
+        Calls k = new Calls();
+        AdJobs.<AbstractWMSDKProcessor>route(a, network, "banner").banner(c, APP, POS, adpattern, 30, 0, k.listener(Rec.class));
+        expect(k, "onAdReady", "onExposure");
         assertEquals(1, c.getChildCount());
         return c.getChildAt(0);
     }
 
-    public static void express(Function<Activity, AbstractWMExpressSDKProcessor> make) {
+    public static void express(String network) {
         Activity a = activity();
         FrameLayout c = container(a);
-        Rec r = new Rec();
-        make.apply(a).nativeExpressAd(c, APP, POS, 1, r);
-        r.expect("onAdReady", "onExposure");
+        Calls k = new Calls();
+        AdJobs.<AbstractWMExpressSDKProcessor>route(a, network, "nativeExpress").nativeExpressAd(c, APP, POS, 1, k.listener(Rec.class));
+        expect(k, "onAdReady", "onExposure");
         assertEquals(1, c.getChildCount());
     }
 
-    /** An interstitial set up through topup, or through topupXunfei with the activity's container. */
-    public static void popup(Function<Activity, AbstractWMPopupSDKProcessor> make, boolean xunfei) {
+    /** An interstitial set up through topup, or for xunfei through topupXunfei with the activity's container. */
+    public static void popup(String network) {
         Activity a = activity();
-        Rec r = new Rec();
-        AbstractWMPopupSDKProcessor p = make.apply(a);
-        if (xunfei) {
-            p.topupXunfei(container(a), APP, POS, 0, r);
+        Calls k = new Calls();
+        AbstractWMPopupSDKProcessor p = route(a, network, "popad");
+        if ("xunfei".equals(network)) {
+            p.topupXunfei(container(a), APP, POS, 0, k.listener(Rec.class));
         } else {
-            p.topup(APP, POS, 0, r);
+            p.topup(APP, POS, 0, k.listener(Rec.class));
         }
         p.loadAd();
-        r.expect("onAdReady");
+        expect(k, "onAdReady");
         p.showAd();
-        r.expect("onExposure");
+        expect(k, "onExposure");
     }
 
-    public static void reward(Function<Activity, AbsRewardVideoProcesser> make, String extra) {
-        Rec r = new Rec();
-        AbsRewardVideoProcesser p = make.apply(activity());
-        p.absReward(APP, POS, 1, extra, r);
-        r.expect("onAdLoad");
+    public static void reward(String network, String extra) {
+        Calls k = new Calls();
+        AbsRewardVideoProcesser p = route(activity(), network, "reward");
+        p.absReward(APP, POS, 1, extra, k.listener(Rec.class));
+        expect(k, "onAdLoad");
         p.rewardShow();
-        r.expect("onExposure", "onRewarded", "onAdClose");
+        expect(k, "onExposure", "onRewarded", "onAdClose");
     }
 
-    public static void fullScreen(Function<Activity, AbsFullScreenVideoProcesser> make) {
-        Rec r = new Rec();
-        AbsFullScreenVideoProcesser p = make.apply(activity());
-        p.absFullScreen(APP, POS, r);
-        r.expect("onAdLoad");
+    public static void fullScreen(String network) {
+        Calls k = new Calls();
+        AbsFullScreenVideoProcesser p = route(activity(), network, "fullscreen");
+        p.absFullScreen(APP, POS, k.listener(Rec.class));
+        expect(k, "onAdLoad");
         p.fullScreenShow();
-        r.expect("onExposure", "onAdClose");
+        expect(k, "onExposure", "onAdClose");
     }
 
     /** The ads reach the listener; load, show and click reach NativeUpLoad, the click the ad's listener too. */
-    public static void nativeAd(Function<Context, AbstractWMNativeSDKProcessor> make) {
+    public static void nativeAd(String network) {
         Activity a = activity();
         FrameLayout c = container(a);
-        Rec r = new Rec();
-        make.apply(a).nativeAd(APP, POS, r, r);
-        r.expect("onNativepresent", "onAdLoad");
-        NativeWmResponse ad = r.ads.get(0);
+        Calls k = new Calls();
+        Rec r = k.listener(Rec.class);
+        AdJobs.<AbstractWMNativeSDKProcessor>route(a, network, "nativead").nativeAd(APP, POS, r, r);
+        expect(k, "onNativepresent", "onAdLoad");
+        NativeWmResponse ad = (NativeWmResponse) ((List<?>) k.last.get("onNativepresent")).get(0);
         ad.setNativeAdEventListener(r);
         ad.onExposured(c, c);
-        r.expect("showUpload");
+        expect(k, "showUpload");
         c.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         c.performClick();
-        r.expect("clickUpload", "onADClicked");
+        expect(k, "clickUpload", "onADClicked");
     }
 }

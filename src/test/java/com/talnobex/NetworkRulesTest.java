@@ -2,10 +2,15 @@ package com.talnobex;
 
 import static com.talnobex.AdJobs.APP;
 import static com.talnobex.AdJobs.POS;
+import static com.talnobex.AdJobs.expect;
+import static com.talnobex.AdJobs.route;
 import static com.talnobex.TestSupport.activity;
 import static com.talnobex.TestSupport.advance;
 import static com.talnobex.TestSupport.container;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -13,80 +18,87 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.KsAdSDK;
 import com.talnobex.AdJobs.Rec;
-import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
-import com.talnobex.allmodules.listener.AbstractWMPopupSDKProcessor;
-import com.talnobex.bd.*;
-import com.talnobex.csj.*;
-import com.talnobex.haoliang.*;
-import com.talnobex.kuaishou.*;
-import com.talnobex.oneway.*;
-import com.talnobex.sigmob.SigmobWMRewardVideoProcesser;
-import com.talnobex.torch.*;
-import com.talnobex.xg.XGWMRewardVideoProcesser;
-import com.talnobex.xunfei.*;
+import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.listener.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import cn.adx.ManageUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
-    private static void popup(AbstractWMPopupSDKProcessor p, Rec r) {
-        p.topup("", "", 0, r);
-        p.loadAd();
-    }
-
-    /** Each key is "job:the callback the empty id must reach". */
+    /** Each row: a network, then its jobs; an empty id must reach the job's no-ad callback. */
     @Test
     public void emptyIdReachesNoAd() {
         Activity a = activity();
         FrameLayout c = container(a);
-        Map<String, Consumer<Rec>> jobs = new LinkedHashMap<>();
-        jobs.put("csj splash:onNoAd", r -> new CSJWMSDKProcesser(a).splash(a, c, "", "", 3000, r));
-        jobs.put("csj banner:onNoAd", r -> new CSJWMSDKProcesser(a).banner(c, "", "", 0, 30, 0, r));
-        jobs.put("csj express:onNoAd", r -> new CSJWMExpressSDKKProcesser(a).nativeExpressAd(c, "", "", 1, r));
-        jobs.put("csj popad:onNoAd", r -> popup(new CSJWMPopupSDKProcesser(a), r));
-        jobs.put("csj reward:onNoAD", r -> new CSJWMRewardVideoProcesser(a).absReward("", "", 1, "", r));
-        jobs.put("csj fullscreen:onNoAD", r -> new CSJWMFullScreenVideoProcesser(a).absFullScreen("", "", r));
-        jobs.put("csj nativead:errorUpload", r -> new CSJWMNativeSDKProcesser(a).nativeAd("", "", r, r));
-        jobs.put("ks reward:onNoAD", r -> new KSWMRewardVideoProcesser(a).absReward("", "", 1, "", r));
-        jobs.put("ks fullscreen:onNoAD", r -> new KSWMFullScreenVideoProcesser(a).absFullScreen("", "", r));
-        jobs.put("xg reward:onNoAD", r -> new XGWMRewardVideoProcesser(a).absReward("", "", 1, "", r));
-        jobs.put("sigmob reward:onNoAD", r -> new SigmobWMRewardVideoProcesser(a).absReward("", "", 1, "", r));
-        // oneway configures its app id once per process, so only the placement is left empty
-        jobs.put("oneway reward:onNoAD", r -> new OnewayWMRewardVideoProcesser(a).absReward(APP, "", 1, "", r));
-        jobs.put("oneway nativead:errorUpload", r -> new OnewayWMNativeSDKProcesser(a).nativeAd(APP, "", r, r));
-        jobs.put("hl splash:onNoAd", r -> new HLWMSDKProcesser(a).splash(a, c, "", "", 3000, r));
-        jobs.put("hl banner:onNoAd", r -> new HLWMSDKProcesser(a).banner(c, "", "", 0, 30, 0, r));
-        jobs.put("hl express:onNoAd", r -> new HLWMExpressSDKKProcesser(a).nativeExpressAd(c, "", "", 1, r));
-        jobs.put("hl reward:onNoAD", r -> new HLWMRewardVideoProcesser(a).absReward("", "", 1, "", r));
-        jobs.put("baidu splash:onNoAd", r -> new BaiduWMSDKProcesser(a).splash(a, c, "", "", 3000, r));
-        jobs.put("baidu banner:onNoAd", r -> new BaiduWMSDKProcesser(a).banner(c, "", "", 0, 30, 0, r));
-        jobs.put("baidu popad:onNoAd", r -> popup(new BaiduWMPopupSDKProcesser(a), r));
-        jobs.put("baidu nativead:errorUpload", r -> new BaiduWMNativeSDKProcesser(a).nativeAd("", "", r, r));
-        jobs.put("xunfei splash:onNoAd", r -> new XunfeiWMSDKProcesser(a).splash(a, c, "", "", 3000, r));
-        jobs.put("xunfei banner:onNoAd", r -> new XunfeiWMSDKProcesser(a).banner(c, "", "", 0, 30, 0, r));
-        jobs.put("xunfei express:onNoAd", r -> new XunfeiWMExpressSDKProcesser(a).nativeExpressAd(c, "", "", 1, r));
-        jobs.put("xunfei popad:onNoAd", r -> {
-            AbstractWMPopupSDKProcessor p = new XunfeiWMPopupSDKProcesser(a);
-            p.topupXunfei(c, "", "", 0, r);
-            p.loadAd();
-        });
-        jobs.put("xunfei nativead:errorUpload", r -> new XunfeiWMNativeSDKProcesser(a).nativeAd("", "", r, r));
-        jobs.put("360 express:onNoAd", r -> new TorchWMExpressSDKProcesser(a).nativeExpressAd(c, "", "", 1, r));
-        jobs.put("360 nativead:errorUpload", r -> new TorchWMNativeSDKProcesser(a).nativeAd("", "", r, r));
-        for (Map.Entry<String, Consumer<Rec>> job : jobs.entrySet()) {
-            Rec r = new Rec();
-            job.getValue().accept(r);
-            String name = job.getKey();
-            r.expect(name.substring(name.indexOf(':') + 1));
+        for (String row : new String[]{"chuanshanjia splash banner nativeExpress popad reward fullscreen nativead",
+                "kuaishou reward fullscreen", "xianguo reward", "sigmob reward", "oneway reward nativead",
+                "haoliang splash banner nativeExpress reward", "baidu splash banner popad nativead",
+                "xunfei splash banner nativeExpress popad nativead", "360 nativeExpress nativead"}) {
+            String[] w = row.split(" ");
+            // oneway configures its app id once per process, so only the placement is left empty
+            String app = w[0].equals("oneway") ? APP : "";
+            for (int i = 1; i < w.length; i++) {
+                Calls k = new Calls();
+                Rec r = k.listener(Rec.class);
+                Object p = route(a, w[0], w[i]);
+                String noAd = "onNoAd";
+                switch (w[i]) {
+                    case "splash": ((AbstractWMSDKProcessor) p).splash(a, c, app, "", 3000, r); break;
+                    case "banner": ((AbstractWMSDKProcessor) p).banner(c, app, "", 0, 30, 0, r); break;
+                    case "nativeExpress": ((AbstractWMExpressSDKProcessor) p).nativeExpressAd(c, app, "", 1, r); break;
+                    case "popad":
+                        if (w[0].equals("xunfei")) {
+                            ((AbstractWMPopupSDKProcessor) p).topupXunfei(c, app, "", 0, r);
+                        } else {
+                            ((AbstractWMPopupSDKProcessor) p).topup(app, "", 0, r);
+                        }
+                        ((AbstractWMPopupSDKProcessor) p).loadAd();
+                        break;
+                    case "reward": ((AbsRewardVideoProcesser) p).absReward(app, "", 1, "", r); noAd = "onNoAD"; break;
+                    case "fullscreen": ((AbsFullScreenVideoProcesser) p).absFullScreen(app, "", r); noAd = "onNoAD"; break;
+                    default: ((AbstractWMNativeSDKProcessor) p).nativeAd(app, "", r, r); noAd = "errorUpload";
+                }
+                expect(k, noAd);
+            }
+        }
+    }
+
+    /** Each network routes each of its types to its own package's processer of that type; other names give null. */
+    @Test
+    public void chooseSdkUtilsRoutes() {
+        Activity a = activity();
+        Map<String, Class<?>> kinds = Map.of("splash", AbstractWMSDKProcessor.class, "banner", AbstractWMSDKProcessor.class,
+                "nativeExpress", AbstractWMExpressSDKProcessor.class, "popad", AbstractWMPopupSDKProcessor.class,
+                "reward", AbsRewardVideoProcesser.class, "fullscreen", AbsFullScreenVideoProcesser.class,
+                "nativead", AbstractWMNativeSDKProcessor.class);
+        for (String row : new String[]{"baidu bd splash banner popad nativead",
+                "guangdiantong gdt splash banner nativeExpress popad reward fullscreen nativead",
+                "xunfei xunfei splash banner nativeExpress popad nativead", "google_AdMob admob splash banner reward popad",
+                "chuanshanjia csj splash banner nativeExpress popad reward fullscreen nativead",
+                "facebook facebook splash banner nativeExpress popad reward", "haoliang haoliang splash banner nativeExpress reward",
+                "apploving applovin splash banner reward", "mv mintegral splash banner reward popad",
+                "360 torch nativeExpress nativead", "oneway oneway reward nativead",
+                "inmobi inmobi splash banner nativeExpress popad reward", "fenglan fenglan reward",
+                "kuaishou kuaishou reward fullscreen", "xianguo xg reward", "sigmob sigmob reward"}) {
+            String[] w = row.split(" ");
+            for (int i = 2; i < w.length; i++) {
+                Object p = route(a, w[0], w[i]);
+                assertTrue(w[0] + " " + w[i] + ": " + p, kinds.get(w[i]).isInstance(p)
+                        && p.getClass().getPackage().getName().equals("com.talnobex." + w[1]));
+            }
+        }
+        for (String type : new String[]{"splash", "nativead"}) {
+            for (String name : new String[]{"nowhere", null}) {
+                assertNotNull(route(a, "baidu", type));
+                assertNull(name + " " + type, route(a, name, type));
+            }
         }
     }
 
@@ -96,15 +108,14 @@ public class NetworkRulesTest {
         TTAdSdk.loadDelayMillis = KsAdSDK.loadDelayMillis = ManageUtil.loadDelayMillis = 6000;
         try {
             Activity a = activity();
-            AbsRewardVideoProcesser[] processers = {new CSJWMRewardVideoProcesser(a),
-                    new KSWMRewardVideoProcesser(a), new XGWMRewardVideoProcesser(a)};
-            for (AbsRewardVideoProcesser p : processers) {
-                Rec r = new Rec();
-                p.absReward(APP, POS, 1, "", r);
+            for (String network : new String[]{"chuanshanjia", "kuaishou", "xianguo"}) {
+                Calls k = new Calls();
+                AbsRewardVideoProcesser p = route(a, network, "reward");
+                p.absReward(APP, POS, 1, "", k.listener(Rec.class));
                 advance(5000);
-                assertEquals(p.toString(), "[onNoAD:广告请求超时]", r.calls.toString());
+                assertEquals(network, "[onNoAD:广告请求超时]", k.toString());
                 advance(2000);
-                assertEquals(p.toString(), "[onNoAD:广告请求超时]", r.calls.toString());
+                assertEquals(network, "[onNoAD:广告请求超时]", k.toString());
             }
         } finally {
             TTAdSdk.loadDelayMillis = KsAdSDK.loadDelayMillis = ManageUtil.loadDelayMillis = 0;

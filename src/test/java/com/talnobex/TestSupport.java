@@ -20,7 +20,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -103,6 +105,8 @@ public final class TestSupport {
     /** Callback names in the order they arrived, with their argument after a colon. */
     public static final class Calls {
         private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        /** The first argument of the last call of each name a listener() received. */
+        public final Map<String, Object> last = Collections.synchronizedMap(new HashMap<>());
 
         public void add(String name) {
             calls.add(name);
@@ -138,6 +142,7 @@ public final class TestSupport {
                     add(method.getName());
                 } else {
                     add(method.getName(), args[0]);
+                    last.put(method.getName(), args[0]);
                 }
                 return null;
             }));

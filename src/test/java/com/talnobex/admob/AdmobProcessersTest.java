@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.talnobex.AdJobs;
 import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
+import com.talnobex.allmodules.listener.AbstractWMPopupSDKProcessor;
+import com.talnobex.allmodules.listener.AbstractWMSDKProcessor;
 import com.talnobex.common.XAdBannerListener;
 import com.talnobex.common.XAdInterstitialListener;
 import com.talnobex.common.XAdRewardVideoListener;
@@ -23,7 +27,7 @@ public class AdmobProcessersTest {
     public void splashPlacesTheAdInTheContainer() {
         Activity a = activity();
         Calls c = new Calls();
-        new AdmobWMSDKProcesser(a).splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "google_AdMob", "splash").splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals(1, container(a).getChildCount());
     }
@@ -32,7 +36,7 @@ public class AdmobProcessersTest {
     public void bannerIsReadyThenShown() {
         Activity a = activity();
         Calls c = new Calls();
-        new AdmobWMSDKProcesser(a).banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "google_AdMob", "banner").banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals("[onAdReady, onExposure]", c.toString());
         assertEquals(1, container(a).getChildCount());
@@ -41,7 +45,7 @@ public class AdmobProcessersTest {
     @Test
     public void popupIsReadyThenShown() {
         Calls c = new Calls();
-        AdmobWMPopupSDKProcesser p = new AdmobWMPopupSDKProcesser(activity());
+        AbstractWMPopupSDKProcessor p = AdJobs.route(activity(), "google_AdMob", "popad");
         p.topup("app", "101", 1, c.listener(XAdInterstitialListener.class));
         p.loadAd();
         assertTrue(c.toString(), c.await("onAdReady", 2000));
@@ -52,7 +56,7 @@ public class AdmobProcessersTest {
     @Test
     public void rewardLoadsThenPlaysToItsEnd() {
         Calls c = new Calls();
-        AdmobWMRewardVideoProcesser p = new AdmobWMRewardVideoProcesser(activity());
+        AbsRewardVideoProcesser p = AdJobs.route(activity(), "google_AdMob", "reward");
         p.absReward("app", "101", 1, "user", c.listener(XAdRewardVideoListener.class));
         assertTrue(c.toString(), c.await("onAdLoad", 2000));
         p.rewardShow();

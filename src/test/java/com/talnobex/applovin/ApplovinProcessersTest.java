@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.talnobex.AdJobs;
 import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
+import com.talnobex.allmodules.listener.AbstractWMSDKProcessor;
 import com.talnobex.common.XAdBannerListener;
 import com.talnobex.common.XAdRewardVideoListener;
 import com.talnobex.common.XAdSplashListener;
@@ -22,7 +25,7 @@ public class ApplovinProcessersTest {
     public void splashPlacesTheAdInTheContainer() {
         Activity a = activity();
         Calls c = new Calls();
-        new AppLovinWMSDKProcesser(a).splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "apploving", "splash").splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals(1, container(a).getChildCount());
     }
@@ -31,7 +34,7 @@ public class ApplovinProcessersTest {
     public void bannerIsReadyThenShown() {
         Activity a = activity();
         Calls c = new Calls();
-        new AppLovinWMSDKProcesser(a).banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "apploving", "banner").banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals("[onAdReady, onExposure]", c.toString());
         assertEquals(1, container(a).getChildCount());
@@ -40,7 +43,7 @@ public class ApplovinProcessersTest {
     @Test
     public void rewardLoadsThenPlaysToItsEnd() {
         Calls c = new Calls();
-        ApplovinWMRewardVideoProcesser p = new ApplovinWMRewardVideoProcesser(activity());
+        AbsRewardVideoProcesser p = AdJobs.route(activity(), "apploving", "reward");
         p.absReward("app", "101", 1, "user", c.listener(XAdRewardVideoListener.class));
         assertTrue(c.toString(), c.await("onAdLoad", 2000));
         p.rewardShow();

@@ -10,21 +10,21 @@ import org.robolectric.RobolectricTestRunner;
 public class BaiduJobsTest {
     @Test
     public void splash() {
-        AdJobs.splash(BaiduWMSDKProcesser::new);
+        AdJobs.splash("baidu");
     }
 
     @Test
     public void banner() {
-        AdJobs.banner(BaiduWMSDKProcesser::new, 0);
+        AdJobs.banner("baidu", 0);
     }
 
     @Test
     public void popad() {
-        AdJobs.popup(BaiduWMPopupSDKProcesser::new, false);
+        AdJobs.popup("baidu");
     }
 
     @Test
     public void nativead() {
-        AdJobs.nativeAd(BaiduWMNativeSDKProcesser::new);
+        AdJobs.nativeAd("baidu");
     }
 }

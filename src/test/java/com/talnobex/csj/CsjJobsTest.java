@@ -14,41 +14,41 @@ import org.robolectric.RobolectricTestRunner;
 public class CsjJobsTest {
     @Test
     public void splash() {
-        AdJobs.splash(CSJWMSDKProcesser::new);
+        AdJobs.splash("chuanshanjia");
     }
 
     @Test
     public void banner() {
-        AdJobs.banner(CSJWMSDKProcesser::new, 0);
+        AdJobs.banner("chuanshanjia", 0);
     }
 
     @Test
     public void bannerWithPattern4IsAnExpressAd() {
-        assertEquals("express ad", ((TextView) AdJobs.banner(CSJWMSDKProcesser::new, 4)).getText().toString());
+        assertEquals("express ad", ((TextView) AdJobs.banner("chuanshanjia", 4)).getText().toString());
     }
 
     @Test
     public void nativeExpress() {
-        AdJobs.express(CSJWMExpressSDKKProcesser::new);
+        AdJobs.express("chuanshanjia");
     }
 
     @Test
     public void popad() {
-        AdJobs.popup(CSJWMPopupSDKProcesser::new, false);
+        AdJobs.popup("chuanshanjia");
     }
 
     @Test
     public void reward() {
-        AdJobs.reward(CSJWMRewardVideoProcesser::new, "user");
+        AdJobs.reward("chuanshanjia", "user");
     }
 
     @Test
     public void fullscreen() {
-        AdJobs.fullScreen(CSJWMFullScreenVideoProcesser::new);
+        AdJobs.fullScreen("chuanshanjia");
     }
 
     @Test
     public void nativead() {
-        AdJobs.nativeAd(CSJWMNativeSDKProcesser::new);
+        AdJobs.nativeAd("chuanshanjia");
     }
 }

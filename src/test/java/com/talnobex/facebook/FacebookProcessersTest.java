@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.talnobex.AdJobs;
 import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
+import com.talnobex.allmodules.listener.AbstractWMExpressSDKProcessor;
+import com.talnobex.allmodules.listener.AbstractWMPopupSDKProcessor;
+import com.talnobex.allmodules.listener.AbstractWMSDKProcessor;
 import com.talnobex.common.XAdBannerListener;
 import com.talnobex.common.XAdInterstitialListener;
 import com.talnobex.common.XAdNativeExpressListener;
@@ -24,7 +29,7 @@ public class FacebookProcessersTest {
     public void splashPlacesTheAdInTheContainer() {
         Activity a = activity();
         Calls c = new Calls();
-        new FacebookWMBannerSDKProcesser(a).splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "facebook", "splash").splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals(1, container(a).getChildCount());
     }
@@ -33,7 +38,7 @@ public class FacebookProcessersTest {
     public void bannerIsReadyThenShown() {
         Activity a = activity();
         Calls c = new Calls();
-        new FacebookWMBannerSDKProcesser(a).banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "facebook", "banner").banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals("[onAdReady, onExposure]", c.toString());
         assertEquals(1, container(a).getChildCount());
@@ -43,7 +48,7 @@ public class FacebookProcessersTest {
     public void nativeExpressIsReadyThenShown() {
         Activity a = activity();
         Calls c = new Calls();
-        new FacebookWMExpressSDKKProcesser(a).nativeExpressAd(container(a), "app", "101", 1, c.listener(XAdNativeExpressListener.class));
+        AdJobs.<AbstractWMExpressSDKProcessor>route(a, "facebook", "nativeExpress").nativeExpressAd(container(a), "app", "101", 1, c.listener(XAdNativeExpressListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals("[onAdReady, onExposure]", c.toString());
         assertEquals(1, container(a).getChildCount());
@@ -52,7 +57,7 @@ public class FacebookProcessersTest {
     @Test
     public void popupIsReadyThenShown() {
         Calls c = new Calls();
-        FacebookWMPopupSDKProcesser p = new FacebookWMPopupSDKProcesser(activity());
+        AbstractWMPopupSDKProcessor p = AdJobs.route(activity(), "facebook", "popad");
         p.topup("app", "101", 1, c.listener(XAdInterstitialListener.class));
         p.loadAd();
         assertTrue(c.toString(), c.await("onAdReady", 2000));
@@ -63,7 +68,7 @@ public class FacebookProcessersTest {
     @Test
     public void rewardLoadsThenPlaysToItsEnd() {
         Calls c = new Calls();
-        FacebookMRewardVideoProcesser p = new FacebookMRewardVideoProcesser(activity());
+        AbsRewardVideoProcesser p = AdJobs.route(activity(), "facebook", "reward");
         p.absReward("app", "101", 1, "user", c.listener(XAdRewardVideoListener.class));
         assertTrue(c.toString(), c.await("onAdLoad", 2000));
         p.rewardShow();

@@ -2,6 +2,7 @@ package com.talnobex.fenglan;
 
 import static org.junit.Assert.assertTrue;
 
+import com.talnobex.AdJobs;
 import com.talnobex.TestSupport;
 import com.talnobex.TestSupport.Calls;
 import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
@@ -16,7 +17,7 @@ public class FLWMRewardVideoProcesserTest {
     @Test
     public void rewardLoadsThenPlaysToReward() {
         Calls calls = new Calls();
-        AbsRewardVideoProcesser processer = new FLWMRewardVideoProcesser(TestSupport.activity());
+        AbsRewardVideoProcesser processer = AdJobs.route(TestSupport.activity(), "fenglan", "reward");
         processer.absReward("app", "pos", 1, "user", calls.listener(XAdRewardVideoListener.class));
         assertTrue(calls.toString(), calls.await("onAdLoad", 2000));
         processer.rewardShow();

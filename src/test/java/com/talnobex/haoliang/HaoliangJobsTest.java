@@ -10,21 +10,21 @@ import org.robolectric.RobolectricTestRunner;
 public class HaoliangJobsTest {
     @Test
     public void splash() {
-        AdJobs.splash(HLWMSDKProcesser::new);
+        AdJobs.splash("haoliang");
     }
 
     @Test
     public void banner() {
-        AdJobs.banner(HLWMSDKProcesser::new, 0);
+        AdJobs.banner("haoliang", 0);
     }
 
     @Test
     public void nativeExpress() {
-        AdJobs.express(HLWMExpressSDKKProcesser::new);
+        AdJobs.express("haoliang");
     }
 
     @Test
     public void reward() {
-        AdJobs.reward(HLWMRewardVideoProcesser::new, "");
+        AdJobs.reward("haoliang", "");
     }
 }

@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 public class KuaishouJobsTest {
     @Test
     public void reward() {
-        AdJobs.reward(KSWMRewardVideoProcesser::new, "");
+        AdJobs.reward("kuaishou", "");
     }
 
     @Test
     public void fullscreen() {
-        AdJobs.fullScreen(KSWMFullScreenVideoProcesser::new);
+        AdJobs.fullScreen("kuaishou");
     }
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.talnobex.AdJobs;
 import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.listener.AbsRewardVideoProcesser;
+import com.talnobex.allmodules.listener.AbstractWMPopupSDKProcessor;
+import com.talnobex.allmodules.listener.AbstractWMSDKProcessor;
 import com.talnobex.common.XAdBannerListener;
 import com.talnobex.common.XAdInterstitialListener;
 import com.talnobex.common.XAdRewardVideoListener;
@@ -23,7 +27,7 @@ public class MintegralProcessersTest {
     public void splashPlacesTheAdInTheContainer() {
         Activity a = activity();
         Calls c = new Calls();
-        new MintegralWMSDKProcesser(a).splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "mv", "splash").splash(a, container(a), "app", "101", 3000, c.listener(XAdSplashListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals(1, container(a).getChildCount());
     }
@@ -32,7 +36,7 @@ public class MintegralProcessersTest {
     public void bannerIsReadyThenShown() {
         Activity a = activity();
         Calls c = new Calls();
-        new MintegralWMSDKProcesser(a).banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
+        AdJobs.<AbstractWMSDKProcessor>route(a, "mv", "banner").banner(container(a), "app", "101", 1, 0, 0, c.listener(XAdBannerListener.class));
         assertTrue(c.toString(), c.await("onExposure", 2000));
         assertEquals("[onAdReady, onExposure]", c.toString());
         assertEquals(1, container(a).getChildCount());
@@ -41,7 +45,7 @@ public class MintegralProcessersTest {
     @Test
     public void popupIsReadyThenShown() {
         Calls c = new Calls();
-        MintegralWMPopupSDKProcesser p = new MintegralWMPopupSDKProcesser(activity());
+        AbstractWMPopupSDKProcessor p = AdJobs.route(activity(), "mv", "popad");
         p.topup("app", "101", 1, c.listener(XAdInterstitialListener.class));
         p.loadAd();
         assertTrue(c.toString(), c.await("onAdReady", 2000));
@@ -52,7 +56,7 @@ public class MintegralProcessersTest {
     @Test
     public void rewardLoadsThenPlaysToItsEnd() {
         Calls c = new Calls();
-        MintegralWMRewardVideoProcesser p = new MintegralWMRewardVideoProcesser(activity());
+        AbsRewardVideoProcesser p = AdJobs.route(activity(), "mv", "reward");
         p.absReward("app", "101", 1, "user", c.listener(XAdRewardVideoListener.class));
         assertTrue(c.toString(), c.await("onAdLoad", 2000));
         p.rewardShow();

@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 public class OnewayJobsTest {
     @Test
     public void reward() {
-        AdJobs.reward(OnewayWMRewardVideoProcesser::new, "");
+        AdJobs.reward("oneway", "");
     }
 
     @Test
     public void nativead() {
-        AdJobs.nativeAd(OnewayWMNativeSDKProcesser::new);
+        AdJobs.nativeAd("oneway");
     }
 }

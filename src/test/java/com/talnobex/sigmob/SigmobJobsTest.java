@@ -10,6 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SigmobJobsTest {
     @Test
     public void reward() {
-        AdJobs.reward(SigmobWMRewardVideoProcesser::new, "appkey");
+        AdJobs.reward("sigmob", "appkey");
     }
 }

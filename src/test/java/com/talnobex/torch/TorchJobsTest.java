@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 public class TorchJobsTest {
     @Test
     public void nativeExpress() {
-        AdJobs.express(TorchWMExpressSDKProcesser::new);
+        AdJobs.express("360");
     }
 
     @Test
     public void nativead() {
-        AdJobs.nativeAd(TorchWMNativeSDKProcesser::new);
+        AdJobs.nativeAd("360");
     }
 }

@@ -10,6 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 public class XgJobsTest {
     @Test
     public void reward() {
-        AdJobs.reward(XGWMRewardVideoProcesser::new, "");
+        AdJobs.reward("xianguo", "");
     }
 }

@@ -10,26 +10,26 @@ import org.robolectric.RobolectricTestRunner;
 public class XunfeiJobsTest {
     @Test
     public void splash() {
-        AdJobs.splash(XunfeiWMSDKProcesser::new);
+        AdJobs.splash("xunfei");
     }
 
     @Test
     public void banner() {
-        AdJobs.banner(XunfeiWMSDKProcesser::new, 0);
+        AdJobs.banner("xunfei", 0);
     }
 
     @Test
     public void nativeExpress() {
-        AdJobs.express(XunfeiWMExpressSDKProcesser::new);
+        AdJobs.express("xunfei");
     }
 
     @Test
     public void popad() {
-        AdJobs.popup(XunfeiWMPopupSDKProcesser::new, true);
+        AdJobs.popup("xunfei");
     }
 
     @Test
     public void nativead() {
-        AdJobs.nativeAd(XunfeiWMNativeSDKProcesser::new);
+        AdJobs.nativeAd("xunfei");
     }
 }
