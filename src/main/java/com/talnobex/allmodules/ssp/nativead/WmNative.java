@@ -276,6 +276,18 @@ public class WmNative {
 
     private void winNoticUrl(View viewMain) {
         this.viewMain=viewMain;
+        if (viewMain != null) {
+            // A click on the exposed view is reported and followed, then told to the listener.
+            viewMain.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Constant.clickUpEvent(clickUrls, view, (int) dX, (int) dY, (int) uX, (int) uY, 0, false);
+                    Constant.clickEvent(brand_name, "", isSilentDownload, deepLink, clickPage, context, interactionType, (int) dX, (int) dY, (int) uX, (int) uY,
+                            downloadUrl, downloadedUrl, dp_app_uninstalled_urls, dp_app_installed_urls, dp_success_track_urls, dp_failed_track_urls);
+                    listener.onClick();
+                }
+            });
+        }
         // Each exposure call sends one GET per win-notice URL. Responses and errors are ignored,
         // so repeated calls repeat the notices.
         if (win_notice_url != null && !win_notice_url.isEmpty()) {

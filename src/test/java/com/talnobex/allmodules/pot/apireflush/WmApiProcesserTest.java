@@ -124,7 +124,7 @@ public class WmApiProcesserTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void nativeAdPresentsTheAdAndItsExposureSendsTheWinNotices() {
+    public void nativeAdPresentsTheAdItsExposureSendsTheWinNoticesAndAClickIsReported() {
         new WmApiProcesser((Context) activity).nativeAdApi(APPID, SLOT, "req1", api, rec(XAdNativePotListener.class),
                 false, "", "", configure);
         assertTrue(calls.await("onNativepresent", 5000));
@@ -134,8 +134,12 @@ public class WmApiProcesserTest {
         assertEquals("A sample ad of the ad server stand-in", ad.getDesc());
         assertTrue(ad.isVideoAd());
         assertFalse(logged(server, "track /track/win", 200));
-        ad.onExposured(new View(activity), null);
+        View view = new View(activity);
+        ad.onExposured(view, null);
         assertTrue(logged(server, "track /track/win", 5000));
+        view.performClick();
+        assertTrue(calls.has("onAdClick"));
+        assertTrue(logged(server, "track /track/click", 5000));
     }
 
     @Test
