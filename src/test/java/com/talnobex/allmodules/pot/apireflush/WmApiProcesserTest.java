@@ -33,10 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import adserver.AdServerStandIn;
 
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WmApiProcesserTest {
@@ -46,22 +43,7 @@ public class WmApiProcesserTest {
     private FrameLayout container;
     private final Configure configure = new Configure();
     private final TestSupport.Calls calls = new TestSupport.Calls();
-    private final Map<String, Object> args = new HashMap<>();
-    private final SelfApiListener api = rec(SelfApiListener.class);
-
-    /** A listener that records each callback, and keeps its first argument. */
-    @SuppressWarnings("unchecked")
-    private <T> T rec(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == a[0]
-                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
-            }
-            args.put(method.getName(), a == null ? null : a[0]);
-            calls.add(method.getName(), a == null ? "" : a[0]);
-            return null;
-        });
-    }
+    private final SelfApiListener api = calls.listener(SelfApiListener.class);
 
     @Before
     public void start() throws Exception {
@@ -84,7 +66,7 @@ public class WmApiProcesserTest {
 
     private void splash() {
         new WmApiProcesser(activity).splashApi(activity, container, APPID, SLOT, "req1", api,
-                rec(XAdSplashListener.class), 0, configure);
+                calls.listener(XAdSplashListener.class), 0, configure);
         shown();
     }
 
@@ -96,7 +78,7 @@ public class WmApiProcesserTest {
 
     @Test
     public void bannerShowsTheAd() {
-        new WmApiProcesser(activity).bannerApi(container, APPID, SLOT, "req1", api, rec(XAdBannerListener.class), 0, 0, configure);
+        new WmApiProcesser(activity).bannerApi(container, APPID, SLOT, "req1", api, calls.listener(XAdBannerListener.class), 0, 0, configure);
         shown();
         assertTrue(calls.has("onAdReady"));
     }
@@ -104,7 +86,7 @@ public class WmApiProcesserTest {
     @Test
     public void interstitialLoadsThenShowsInADialog() {
         WMSelfInterstitialAd ad = new WmApiProcesser(activity).topupApi(APPID, SLOT, "req1", api,
-                rec(XAdInterstitialListener.class), 0, configure);
+                calls.listener(XAdInterstitialListener.class), 0, configure);
         assertTrue(calls.await("onAdReady", 5000));
         assertFalse(calls.has("onExposure"));
         ad.showAd();
@@ -115,21 +97,21 @@ public class WmApiProcesserTest {
     @Test
     public void nativeExpressShowsTheVideoTemplate() {
         new WmApiProcesser(activity).nativeExpressApi(container, APPID, SLOT, "req1", api,
-                rec(XAdNativeExpressListener.class), 0, configure);
+                calls.listener(XAdNativeExpressListener.class), 0, configure);
         shown();
         assertTrue(calls.has("onAdReady"));
-        assertEquals(true, args.get("onADIsVideo"));
+        assertEquals(true, calls.last.get("onADIsVideo"));
         assertTrue(ApiAdViews.find(container, "wm_video_view").isShown());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void nativeAdPresentsTheAdItsExposureSendsTheWinNoticesAndAClickIsReported() {
-        new WmApiProcesser((Context) activity).nativeAdApi(APPID, SLOT, "req1", api, rec(XAdNativePotListener.class),
+        new WmApiProcesser((Context) activity).nativeAdApi(APPID, SLOT, "req1", api, calls.listener(XAdNativePotListener.class),
                 false, "", "", configure);
         assertTrue(calls.await("onNativepresent", 5000));
         assertTrue(calls.has("successAd"));
-        NativeWmResponse ad = ((List<NativeWmResponse>) args.get("onNativepresent")).get(0);
+        NativeWmResponse ad = ((List<NativeWmResponse>) calls.last.get("onNativepresent")).get(0);
         assertEquals("Sample ad", ad.getTitle());
         assertEquals("A sample ad of the ad server stand-in", ad.getDesc());
         assertTrue(ad.isVideoAd());
@@ -145,20 +127,20 @@ public class WmApiProcesserTest {
     @Test
     public void noAdGivesNextAdAndNoAppCallback() {
         WmApiProcesser processer = new WmApiProcesser(activity);
-        processer.splashApi(activity, container, APPID, "none", "r1", api, rec(XAdSplashListener.class), 0, configure);
-        processer.bannerApi(container, APPID, "none", "r2", api, rec(XAdBannerListener.class), 0, 0, configure);
-        processer.topupApi(APPID, "none", "r3", api, rec(XAdInterstitialListener.class), 0, configure);
-        processer.nativeExpressApi(container, APPID, "none", "r4", api, rec(XAdNativeExpressListener.class), 0, configure);
-        new WmApiProcesser((Context) activity).nativeAdApi(APPID, "none", "r5", api, rec(XAdNativePotListener.class),
+        processer.splashApi(activity, container, APPID, "none", "r1", api, calls.listener(XAdSplashListener.class), 0, configure);
+        processer.bannerApi(container, APPID, "none", "r2", api, calls.listener(XAdBannerListener.class), 0, 0, configure);
+        processer.topupApi(APPID, "none", "r3", api, calls.listener(XAdInterstitialListener.class), 0, configure);
+        processer.nativeExpressApi(container, APPID, "none", "r4", api, calls.listener(XAdNativeExpressListener.class), 0, configure);
+        new WmApiProcesser((Context) activity).nativeAdApi(APPID, "none", "r5", api, calls.listener(XAdNativePotListener.class),
                 false, "", "", configure);
         assertTrue(calls.toString(), TestSupport.await(() -> calls.count("nextAd") == 5, 10000));
         TestSupport.advance(1000);
-        assertEquals("[nextAd:, nextAd:, nextAd:, nextAd:, nextAd:]", calls.toString());
+        assertEquals("[nextAd, nextAd, nextAd, nextAd, nextAd]", calls.toString());
     }
 
     @Test
     public void aClickRequestsTheClickUrls() {
-        new WmApiProcesser(activity).bannerApi(container, APPID, SLOT, "req1", api, rec(XAdBannerListener.class), 0, 0, configure);
+        new WmApiProcesser(activity).bannerApi(container, APPID, SLOT, "req1", api, calls.listener(XAdBannerListener.class), 0, 0, configure);
         shown();
         assertFalse(logged(server, "track /track/click", 200));
         ApiAdViews.find(container, "wm_banner_image").performClick();

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.lang.reflect.Proxy;
 
 import adserver.AdServerStandIn;
 
@@ -49,26 +48,14 @@ public class WmApiProcesserVideoTest {
         server.stop();
     }
 
-    /** Records each call as its name and first argument. */
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
-            if (args == null) {
-                calls.add(m.getName());
-            } else {
-                calls.add(m.getName(), args[0]);
-            }
-            return null;
-        }));
-    }
-
     private WMRewardViewHelper reward(String cid) {
-        return new WmApiProcesser(activity).rewardApi(appid, cid, "req1", recorder(SelfApiListener.class),
-                recorder(XAdRewardVideoListener.class), 0, null);
+        return new WmApiProcesser(activity).rewardApi(appid, cid, "req1", calls.listener(SelfApiListener.class),
+                calls.listener(XAdRewardVideoListener.class), 0, null);
     }
 
     private WMFullScreenViewGroup fullScreen(String cid) {
-        return new WmApiProcesser(activity).fullScreenApi(appid, cid, "req1", recorder(SelfApiListener.class),
-                recorder(XAdFullScreenVideoListener.class), true, "0", "0", 0, null);
+        return new WmApiProcesser(activity).fullScreenApi(appid, cid, "req1", calls.listener(SelfApiListener.class),
+                calls.listener(XAdFullScreenVideoListener.class), true, "0", "0", 0, null);
     }
 
     private View find(Dialog dialog, String name) {
