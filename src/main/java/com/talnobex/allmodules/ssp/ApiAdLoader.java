@@ -8,7 +8,6 @@ import com.talnobex.allmodules.bean.RequestBean;
 import com.talnobex.allmodules.helper.LogUtils;
 import com.talnobex.allmodules.okhttp.OkHttpUtils;
 import com.talnobex.allmodules.okhttp.callback.ByteCallback;
-import com.talnobex.allmodules.okhttp.callback.StringCallback;
 import com.talnobex.allmodules.util.AesUtil;
 import com.talnobex.allmodules.util.Constant;
 import com.talnobex.allmodules.util.GZIPUtils;
@@ -16,13 +15,12 @@ import com.talnobex.allmodules.util.RequestJson;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
-import java.util.List;
 
 import okhttp3.Call;
 
 /**
  * Requests one in-house ad the way WmNative does (the request AES-encrypted with the token, the
- * answer decrypted and gunzipped), for the formats that show it; and sends an ad's win notices.
+ * answer decrypted and gunzipped), for the formats that show it.
  */
 public class ApiAdLoader {
     private static final String TAG = "ApiAdLoader";
@@ -75,24 +73,6 @@ public class ApiAdLoader {
         } catch (Throwable e) {
             LogUtils.d(TAG, "load " + e);
             callback.onNoAd("" + e);
-        }
-    }
-
-    /** One GET per win-notice URL; answers and errors are ignored. */
-    public static void winNotice(List<String> urls) {
-        if (urls == null) {
-            return;
-        }
-        for (String url : urls) {
-            OkHttpUtils.get().url(url).build().execute(new StringCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                }
-
-                @Override
-                public void onResponse(String response, int id) {
-                }
-            });
         }
     }
 }

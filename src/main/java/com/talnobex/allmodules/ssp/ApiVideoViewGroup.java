@@ -117,7 +117,7 @@ public abstract class ApiVideoViewGroup extends FrameLayout implements MediaPlay
         if (!shown && bean != null) {
             shown = true;
             LogUtils.d(TAG, "shown");
-            ApiAdLoader.winNotice(bean.getWin_notice_url());
+            Constant.track(bean.getWin_notice_url());
             onShown();
             videoView.start();
         }

@@ -223,7 +223,10 @@ public class Constant {
         skipWebview(context, landingPage);
     }
 
-    private static void track(List<String> urls) {
+    /**
+     * One GET per tracking URL (win notices, clicks, deep-link results); answers are ignored.
+     */
+    public static void track(List<String> urls) {
         if (urls == null) {
             return;
         }

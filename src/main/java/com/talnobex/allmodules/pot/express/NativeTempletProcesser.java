@@ -15,6 +15,7 @@ import com.talnobex.allmodules.ssp.ApiAdLoader;
 import com.talnobex.allmodules.ssp.ApiAdViews;
 import com.talnobex.allmodules.ssp.nativead.NativeWmSelfResponse;
 import com.talnobex.allmodules.ssp.nativead.WMNativeVideoViewGroup;
+import com.talnobex.allmodules.util.Constant;
 import com.talnobex.common.WmExpressAdListener;
 import com.talnobex.utils.CustomVideoView;
 
@@ -116,7 +117,7 @@ public class NativeTempletProcesser {
 
     private void show(ViewGroup container, ApiBean.WxadBean wxad) {
         container.addView(layout);
-        ApiAdLoader.winNotice(wxad.getWin_notice_url());
+        Constant.track(wxad.getWin_notice_url());
         listener.onADExposure();
     }
 

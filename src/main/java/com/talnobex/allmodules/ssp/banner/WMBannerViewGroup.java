@@ -11,6 +11,7 @@ import com.talnobex.allmodules.bean.Configure;
 import com.talnobex.allmodules.helper.LogUtils;
 import com.talnobex.allmodules.ssp.ApiAdLoader;
 import com.talnobex.allmodules.ssp.ApiAdViews;
+import com.talnobex.allmodules.util.Constant;
 
 /**
  * The in-house image banner: requests its ad as soon as it is built and shows the ad's image in
@@ -81,7 +82,7 @@ public class WMBannerViewGroup extends FrameLayout {
                 public void onShown() {
                     removeAllViews();
                     addView(layout);
-                    ApiAdLoader.winNotice(wxad.getWin_notice_url());
+                    Constant.track(wxad.getWin_notice_url());
                     listener.onAdShow();
                 }
 

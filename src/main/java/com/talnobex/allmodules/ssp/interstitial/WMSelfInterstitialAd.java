@@ -11,6 +11,7 @@ import com.talnobex.allmodules.bean.Configure;
 import com.talnobex.allmodules.helper.LogUtils;
 import com.talnobex.allmodules.ssp.ApiAdLoader;
 import com.talnobex.allmodules.ssp.ApiAdViews;
+import com.talnobex.allmodules.util.Constant;
 
 /**
  * The in-house interstitial: loadAd requests the ad, showAd shows its image in a dialog with a
@@ -93,7 +94,7 @@ public class WMSelfInterstitialAd {
                         return;
                     }
                     adDialog.show();
-                    ApiAdLoader.winNotice(ad.getWin_notice_url());
+                    Constant.track(ad.getWin_notice_url());
                     listener.onAdShow();
                 }
 

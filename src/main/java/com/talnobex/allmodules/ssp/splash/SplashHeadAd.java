@@ -13,6 +13,7 @@ import com.talnobex.allmodules.bean.Configure;
 import com.talnobex.allmodules.helper.LogUtils;
 import com.talnobex.allmodules.ssp.ApiAdLoader;
 import com.talnobex.allmodules.ssp.ApiAdViews;
+import com.talnobex.allmodules.util.Constant;
 
 /**
  * The in-house splash: requests its ad as soon as it is built, shows the ad's image in the
@@ -72,7 +73,7 @@ public class SplashHeadAd {
                 public void onShown() {
                     viewGroup.removeAllViews();
                     viewGroup.addView(layout);
-                    ApiAdLoader.winNotice(wxad.getWin_notice_url());
+                    Constant.track(wxad.getWin_notice_url());
                     splashParentIBiz.onSuccess();
                     handler.post(tick);
                 }
