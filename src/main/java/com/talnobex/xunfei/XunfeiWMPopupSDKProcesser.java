@@ -11,8 +11,8 @@ import com.talnobex.allmodules.listener.AbstractWMPopupSDKProcessor;
 import com.talnobex.common.XAdInterstitialListener;
 
 /**
- * Drives a xunfei interstitial, shown in the container given to topupXunfei. loadAd, showAd,
- * closeAd and destroyAd all need topupXunfei to have run first.
+ * Drives a xunfei interstitial, shown in the container given to topupXunfei (topup gives the
+ * activity's content view). loadAd, showAd, closeAd and destroyAd all need one of them first.
  */
 public class XunfeiWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
 
@@ -25,7 +25,7 @@ public class XunfeiWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
 
     @Override
     public Object topup(String s, String s1, int adPattern, XAdInterstitialListener listener) {
-        return null;
+        return topupXunfei((ViewGroup) activity.findViewById(android.R.id.content), s, s1, adPattern, listener);
     }
 
     @Override

@@ -49,10 +49,9 @@ public class CSJWMFullScreenVideoFactor {
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                    // onAdLoad fires as soon as the ad object arrives, before
+                    // onAdLoad fires once the ad is stored and its listener set, before
                     // onFullScreenVideoCached. A later load replaces the stored ad.
                     LogUtil("onFullScreenVideoAdLoad");
-                    wmRewardListener.onAdLoad();
                     mttFullVideoAd = ad;
                     mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
@@ -85,6 +84,7 @@ public class CSJWMFullScreenVideoFactor {
                             wmRewardListener.onSkippedVideo();
                         }
                     });
+                    wmRewardListener.onAdLoad();
                 }
 
                 @Override

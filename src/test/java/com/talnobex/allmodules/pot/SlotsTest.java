@@ -4,6 +4,7 @@ import static com.talnobex.TestSupport.KEY;
 import static com.talnobex.TestSupport.SLOT;
 import static com.talnobex.TestSupport.TOKEN;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import adserver.AdServerStandIn;
 
+import java.lang.reflect.Proxy;
+
 /**
  * The three slot classes as the shell drives them, against the ad server stand-in.
  */
@@ -31,6 +34,8 @@ public class SlotsTest {
     private static final String CSJ = "{\"platform\":{\"id\":5,\"classType\":\"chuanshanjia\"},"
             + "\"adslot\":{\"thirdSlotId\":\"csj-pos\",\"adslotType\":1},\"app\":{\"thirdAppId\":\"csj-app\"},\"v\":\"1.0\"}";
     private static final String API = "{\"platform\":{\"id\":1,\"classType\":\"api\"},\"adslot\":{},\"app\":{},\"v\":\"1.0\"}";
+
+    private static final String XUNFEI = CSJ.replace("chuanshanjia", "xunfei");
 
     private AdServerStandIn server;
     private final TestSupport.Calls calls = new TestSupport.Calls();
@@ -94,6 +99,39 @@ public class SlotsTest {
         assertTrue(calls.await("onAdLoad", 8000));
         ad.onShow(activity);
         assertTrue(calls.toString(), calls.await("onExposure", 5000));
+    }
+
+    /** A recording listener that also runs show when the named callback arrives, as a shell may. */
+    private <T> T showingOn(Class<T> type, String name, Runnable show) {
+        T recorder = calls.listener(type);
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object result = method.invoke(recorder, args);
+            if (method.getName().equals(name)) {
+                show.run();
+            }
+            return result;
+        }));
+    }
+
+    @Test
+    public void aNetworkInterstitialShowsFromOnAdReady() throws Exception {
+        start("x.config.json", config(XUNFEI, ""));
+        InterstitialWmADDex[] ad = new InterstitialWmADDex[1];
+        ad[0] = new InterstitialWmADDex(activity, TOKEN, KEY, "x", null,
+                showingOn(XAdInterstitialListener.class, "onAdReady", () -> ad[0].showAd(activity)));
+        ad[0].LoadAd();
+        assertTrue(calls.await("onExposure", 8000));
+    }
+
+    @Test
+    public void aNetworkFullScreenShowsFromOnAdLoad() throws Exception {
+        start("c.config.json", config(CSJ, ""));
+        WMFullScreenVideoAdDex[] ad = new WMFullScreenVideoAdDex[1];
+        ad[0] = new WMFullScreenVideoAdDex(activity, TOKEN, KEY, "c", null,
+                showingOn(XAdFullScreenVideoListener.class, "onAdLoad", () -> ad[0].onShow(activity)));
+        ad[0].onLoad();
+        assertTrue(calls.await("onExposure", 8000));
+        assertFalse(calls.toString(), calls.has("onNoAD"));
     }
 
     @Test
