@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.KsAdSDK;
 import com.talnobex.AdJobs.Rec;
 import com.talnobex.TestSupport.Calls;
+import com.talnobex.allmodules.helper.ChooseSdkUtils;
 import com.talnobex.allmodules.listener.*;
 
 import org.junit.Test;
@@ -100,6 +101,10 @@ public class NetworkRulesTest {
                 assertNull(name + " " + type, route(a, name, type));
             }
         }
+        // A known name with a type it has no branch for gives null, whatever an earlier call made
+        assertNotNull(route(a, "baidu", "splash"));
+        assertNull(route(a, "kuaishou", "splash"));
+        assertNull(ChooseSdkUtils.getCheckNativeSdkProgress(a, "baidu", "splash"));
     }
 
     /** The answer comes after 6 s: the 5 s timeout reports once, and the late load is dropped. */

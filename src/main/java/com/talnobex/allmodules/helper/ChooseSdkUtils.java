@@ -56,18 +56,13 @@ import com.talnobex.xunfei.XunfeiWMSDKProcesser;
  */
 public class ChooseSdkUtils {
     /**
-     * Shared by both factory methods and every caller. Each matching branch overwrites it, and the
-     * method returns whatever it holds at the end.
-     */
-    private static Object processer;
-
-    /**
      * Maps a network name and an ad type to a new processer built on the given Activity. Both
      * strings are matched exactly and case-sensitively. The caller must cast the Object result to
      * the processer type it expects. The result is null for an unknown or null network name, or
-     * when a constructor throws an Exception.
+     * when a constructor throws an Exception, and for a known name with no branch for the ad type.
      */
     public static Object getCheckSdkProgress(Activity activity, String sdkName,String adType) {
+        Object processer = null;
         try {
             // Switching on a null String throws NullPointerException, which the catch below turns
             // into a null result.
@@ -246,8 +241,6 @@ public class ChooseSdkUtils {
                     }
                     break;
 
-                // An unknown name clears the shared field, so no processer from an earlier call is
-                // returned.
                 default:
                     processer = null;
                     break;
@@ -264,9 +257,10 @@ public class ChooseSdkUtils {
 
     /**
      * Counterpart for the "nativead" type only. It takes a Context rather than an Activity and
-     * shares the static field and the null rules of getCheckSdkProgress.
+     * shares the null rules of getCheckSdkProgress.
      */
     public static Object getCheckNativeSdkProgress(Context context, String sdkName, String adType) {
+        Object processer = null;
         try {
             switch (sdkName) {
                 case "baidu":
@@ -302,7 +296,6 @@ public class ChooseSdkUtils {
                     }
                     break;
 
-                // Clears the shared field for unknown names, as in getCheckSdkProgress.
                 default:
                     processer = null;
                     break;

@@ -33,8 +33,7 @@ public class ReportHelper {
                                   String exchange, final String adslotId, int currentWidth,
                                   int currentHeight, final long endCurrentRequestTime, final String tag, final String type,
                                   final WMRespondListern respondListern) {
-        // Any Throwable while building or sending the request is swallowed here. In that case the
-        // listener is never called, neither success nor failure.
+        // Any Throwable while building or sending the request reaches the listener as a failure.
         try {
             LogUtils.d("fetchSdkConfig","splashHeadData-----"+"更新");
             HeadRequestBean head = Constant.getHeadBean(context, mAppToken, exchange,
@@ -142,6 +141,9 @@ public class ReportHelper {
                         }
                     });
         } catch (Throwable e) {
+            if (respondListern != null) {
+                respondListern.failedRespond(e.toString());
+            }
         }
     }
 

@@ -80,6 +80,13 @@ public class ReportHelperTest {
     }
 
     @Test
+    public void aRequestThatCannotBeBuiltReachesFailedRespond() throws Exception {
+        server = TestSupport.server();
+        new ReportHelper().fetchSdkConfig(TestSupport.activity(), null, "sign", SLOT, 0, 0, 1234L, "wm_pop_time", "popad", listener);
+        assertEquals(calls.toString(), 1, calls.count("failedRespond"));
+    }
+
+    @Test
     public void reportArrivesDecodable() throws Exception {
         server = TestSupport.server();
         new ReportHelper().showAdFailed(TestSupport.activity(), TOKEN, "req-1", SLOT, "third-slot", "third-app",

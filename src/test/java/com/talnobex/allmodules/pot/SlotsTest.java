@@ -6,9 +6,14 @@ import static com.talnobex.TestSupport.TOKEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talnobex.TestSupport;
 import com.talnobex.allmodules.pot.banner.WmBannerViewUtilDex;
 import com.talnobex.allmodules.pot.fullscreen.WMFullScreenVideoAdDex;
@@ -78,6 +83,34 @@ public class SlotsTest {
         banner("n");
         assertTrue(calls.await("onExposure", 8000));
         assertTrue(TestSupport.logged(server, "report display", 5000));
+    }
+
+    /** A refresh that found the screen off is resumed by onReset once the screen is on again. */
+    @Test
+    public void bannerRefreshResumesOnResetAfterTheScreenWasOff() throws Exception {
+        start();
+        WmBannerViewUtilDex banner = banner(SLOT);
+        assertTrue(calls.await("onExposure", 8000));
+        shadowOf(activity.getSystemService(PowerManager.class)).setIsScreenOn(false);
+        TestSupport.advance(25000);
+        shadowOf(activity.getSystemService(PowerManager.class)).setIsScreenOn(true);
+        banner.onReset();
+        assertTrue(calls.toString(), TestSupport.await(() -> calls.count("onAdRequest") == 2, 8000));
+    }
+
+    /** A banner whose first round came from the cached config refetches when its view is attached again. */
+    @Test
+    public void aBannerServedFromTheCacheRefetchesOnReattach() throws Exception {
+        start();
+        banner(SLOT);
+        assertTrue(calls.await("onExposure", 8000));
+        banner(SLOT);
+        assertTrue(TestSupport.await(() -> calls.count("onExposure") == 2, 8000));
+        ViewGroup container = TestSupport.container(activity);
+        View view = container.getChildAt(0);
+        container.removeView(view);
+        container.addView(view);
+        assertTrue(calls.toString(), TestSupport.await(() -> calls.count("onAdRequest") == 3, 8000));
     }
 
     @Test
@@ -151,6 +184,23 @@ public class SlotsTest {
         TestSupport.advance(6000);
         assertEquals(calls.toString(), 1, calls.count("onNoAd"));
         assertTrue(calls.toString(), calls.has("onNoAd:暂无广告"));
+    }
+
+    /** A source that timed out and fails late leaves the ad of the source after it in place. */
+    @Test
+    public void aLateFailureOfATimedOutSourceKeepsTheNextAd() throws Exception {
+        TTAdSdk.loadDelayMillis = 6000;
+        try {
+            start("l.config.json", config(CSJ.replace("csj-app", "") + "," + XUNFEI, ""));
+            InterstitialWmADDex ad = interstitial("l");
+            ad.LoadAd();
+            assertTrue(calls.await("onAdReady", 8000));
+            TestSupport.advance(2000);
+            ad.showAd(activity);
+            assertTrue(calls.toString(), calls.await("onExposure", 5000));
+        } finally {
+            TTAdSdk.loadDelayMillis = 0;
+        }
     }
 
     @Test

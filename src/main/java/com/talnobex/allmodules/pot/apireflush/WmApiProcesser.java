@@ -540,9 +540,9 @@ public class WmApiProcesser {
                     rewardLoadDialog = new RewardDialog(contextRewordLoad,
                             ResourceUtils.getStyleId(contextRewordLoad, "wm_rew_dialog"),
                             wmRewardLadingViewGroup, true, adRewardListener);
-                    if (rewardDialog != null) {
-                        rewardDialog.setCancelable(true);
-                        rewardDialog.setCanceledOnTouchOutside(true);
+                    if (rewardLoadDialog != null) {
+                        rewardLoadDialog.setCancelable(true);
+                        rewardLoadDialog.setCanceledOnTouchOutside(true);
                     }
                     if (rewardLoadDialog != null) {
                         rewardLoadDialog.show();

@@ -94,9 +94,9 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
         @Override
         public void run() {
             try {
-                // Runs every refresh period. While the screen is off it removes itself and does
-                // not reschedule, so refreshing stays paused until onReset or a re-attach calls
-                // initWmAdListener again.
+                // Runs every refresh period. While the screen is off it removes itself, does not
+                // reschedule and marks the banner stopped, so refreshing stays paused until onReset
+                // or a re-attach calls initWmAdListener again.
                 PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 boolean isScreenOn = powerManager.isScreenOn();
                 LogUtils.d(TAG, "isScreenOn " + isScreenOn + "--" + stopped);
@@ -109,6 +109,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                     }
                 } else {
                     LogUtils.d(TAG, "removeCallbacksAA ");
+                    stopped = true;
                     mHandler.removeCallbacks(myRunnale);
                 }
             } catch (Throwable e) {
@@ -247,6 +248,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                                 }
                                 if (handlerAnimation != null) {
                                     handlerAnimation.removeCallbacks(animationRunnale);
+                                    isStartAnimation = false;
                                 }
                             } catch (Throwable e) {
 
@@ -322,6 +324,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             // 对比时间 参数
             if (mapBannerData != null && mapBannerData.get(slotId) != null && chaTime < 6) {
                 LogUtils.d(TAG, "HeadData-----缓存2");
+                isFirstFetch = false;
                 this.getHeadData = (GetHeadData) mapBannerData.get(slotId);
                 handlerApiOrSdk(group);
 
@@ -434,7 +437,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             }
             fetchThirdAds(requestId, viewGroup);
         } catch (Throwable e) {
-
+            wmBannerListener.onNoAd("数据解析错误");
         }
     }
 
@@ -599,6 +602,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             }
             if (handlerAnimation != null) {
                 handlerAnimation.removeCallbacks(animationRunnale);
+                isStartAnimation = false;
             }
             if (processer != null) {
                 processer.bannerDestroy();
@@ -647,9 +651,13 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
         } else {
             try {
                 // 处理sdk
+                reponseStartTime = System.currentTimeMillis();
                 LogUtils.d(TAG, "fetchThirdAds------------- sdk--");
                 classType = sdkBean.getPlatform().getClassType();
                 LogUtils.d(TAG, "chooseSdk2    " + classType);
+                if (processer != null) {
+                    processer.bannerDestroy();
+                }
                 processer = (AbstractWMSDKProcessor) ChooseSdkUtils.getCheckSdkProgress(activity, classType, "banner");
                 // No processor for this class type: report the failure and fall through to the
                 // next source.
@@ -667,7 +675,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                     int platformId = sdkBean.getPlatform().getId();
                     // 平台 162 从三方配置中取 appid
                     if (platformId == 162) {
-                        List<SDKThirdConfigBean> configs = getHeadData.getSdkThirdConfig().getConfigs();
+                        List<SDKThirdConfigBean> configs = getHeadData.getSdkThirdConfig() == null ? null : getHeadData.getSdkThirdConfig().getConfigs();
                         if (configs == null || configs.size() <= 0) {
                             try {
                                 failReport(sdkBean, "找不到第三方appid" + classType);
@@ -770,8 +778,8 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
         endRequestTime = System.currentTimeMillis();
         long useTime = endRequestTime - systemTime;
         long responseTime = endRequestTime - reponseStartTime;
-        // Uses the same two clocks as the success report. reponseStartTime may still hold the
-        // previous call's value if this source failed before requesting.
+        // Uses the same two clocks as the success report. A source that failed before requesting
+        // is timed from the start of its fetch.
         reportHelper.showAdFailed(activity, mAppToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), width, height, sdkBean.getV(), useTime, responseTime, s);
     }
 

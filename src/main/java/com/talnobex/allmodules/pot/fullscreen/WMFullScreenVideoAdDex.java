@@ -237,8 +237,8 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
      * @param activity
      */
     public void onShow(Context activity) {
-        // Either ad type may be set, and both are shown if both are set. nextAd clears the API
-        // view group so a failed API ad is never shown.
+        // Either ad type may be set, and both are shown if both are set. An API source clears
+        // processer, and nextAd clears the API view group, so a failed source's ad is never shown.
         if (wmRewardViewGroup != null) {
             LogUtils.d(TAG, "wmRewardViewGroup---");
             wmRewardViewGroup.showAd(activity);
@@ -274,9 +274,11 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
                     adDispatcher.fetchNext();
                 }
             }, listener, true, "0", "0", closeRand, configure);
+            processer = null;
 
         } else {
             try {
+                reponseStartTime = System.currentTimeMillis();
                 LogUtils.d(TAG, "fetchThirdAds------------- sdk--");
                 String classType = sdkBean.getPlatform().getClassType();
                 LogUtils.d(TAG, "chooseSdk2" + "    " + classType);
@@ -302,7 +304,7 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
 
                     int id = sdkBean.getPlatform().getId();
                     if (id == 162) {//该平台的AppID取三方配置里面的
-                        List<SDKThirdConfigBean> configs = getHeadData.getSdkThirdConfig().getConfigs();
+                        List<SDKThirdConfigBean> configs = getHeadData.getSdkThirdConfig() == null ? null : getHeadData.getSdkThirdConfig().getConfigs();
                         if (configs != null && configs.size() > 0) {
                             boolean isAppid = false;
                             for (int i = 0; i < configs.size(); i++) {
@@ -313,7 +315,7 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
                                 }
                             }
                             // A platform 162 source with no matching config entry proceeds with an
-                            // empty AppID. Only an empty config list skips the source.
+                            // empty AppID. Only a missing or empty config list skips the source.
                             if (!isAppid) {
                                 process_AppId = "";
                             }

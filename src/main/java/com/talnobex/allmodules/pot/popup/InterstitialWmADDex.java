@@ -345,6 +345,7 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
         } else {
             try {
                 wmAd = null;
+                reponseStartTime = System.currentTimeMillis();
                 LogUtils.d(TAG, "fetchThirdAds------------- sdk--");
                 String chooseSdk2 = sdkBean.getPlatform().getClassType();
                 LogUtils.d(TAG, "chooseSdk2    " + chooseSdk2);
@@ -365,11 +366,11 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                 try {
                     int id = sdkBean.getPlatform().getId();
                     // Platform id 162 takes its app id from the sdkThirdConfig entry with the same
-                    // id, leaving "" if none matches. An empty or null list fails this entry. All
+                    // id, leaving "" if none matches. No config or an empty list fails this entry. All
                     // other ids use Constant.getAppId.
                     if (id == 162) {
-                        List<SDKThirdConfigBean> configs =
-                                getHeadData.getSdkThirdConfig().getConfigs();
+                        List<SDKThirdConfigBean> configs = getHeadData.getSdkThirdConfig() == null ? null
+                                : getHeadData.getSdkThirdConfig().getConfigs();
                         if (configs != null && configs.size() > 0) {
                             for (int i = 0; i < configs.size(); i++) {
                                 if (id == configs.get(i).getId()) {
@@ -399,6 +400,7 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                 // gives l = 2,400 and responseTime = 400.
                 reponseStartTime = System.currentTimeMillis();
                 String finalThirdPartyAppId = thirdPartyAppId;
+                final AbstractWMPopupSDKProcessor sdkProcesser = processer;
                 processer.topup(finalThirdPartyAppId,Constant.getPosId(sdkBean),closeRand,new XAdInterstitialListener(){
                     @Override
                     public void onAdRequest() {
@@ -406,14 +408,14 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
 
                     @Override
                     public void onNoAd(String errorMsg) {
-                        // The failed processor is closed and cleared before moving on, so a later
-                        // showAd or closeAd does not reach it. Errors while reporting must not
-                        // prevent fetchNext.
+                        // The failed processor is closed, and cleared unless a later entry has
+                        // replaced it, before moving on, so a later showAd or closeAd does not
+                        // reach it. Errors while reporting must not prevent fetchNext.
                         try {
-                            if (processer != null) {
-                                processer.closeAd();
+                            sdkProcesser.closeAd();
+                            if (processer == sdkProcesser) {
+                                processer = null;
                             }
-                            processer = null;
                             failReport(sdkBean, errorMsg);
                         } catch (Throwable e) {
                         }

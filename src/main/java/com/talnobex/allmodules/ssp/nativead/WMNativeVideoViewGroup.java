@@ -260,22 +260,31 @@ public class WMNativeVideoViewGroup extends ViewGroup implements MediaPlayer.OnC
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (changed) {
-            LogUtils.d(TAG, "onLayout--  ");
-            int left = 0;
-            int top;
-            int right;
-            int bottom;
-            // Children are placed side by side from the left at the top, each using the first
-            // child's cached size. With the single layout child it fills the whole group.
-            for (int i = 0; i < children; ++i) {
-                final View child = getChildAt(i);
-                top = 0;
-                right = left + childWidth;
-                bottom = childHeight;
-                child.layout(left, top, right, bottom);
-                left += childWidth;
-            }
+        // Runs on every layout pass, not only when the bounds change, so a child that requested
+        // layout, such as after the play button's visibility changed, is laid out again.
+        LogUtils.d(TAG, "onLayout--  ");
+        int left = 0;
+        int top;
+        int right;
+        int bottom;
+        // Children are placed side by side from the left at the top, each using the first
+        // child's cached size. With the single layout child it fills the whole group.
+        for (int i = 0; i < children; ++i) {
+            final View child = getChildAt(i);
+            top = 0;
+            right = left + childWidth;
+            bottom = childHeight;
+            child.layout(left, top, right, bottom);
+            left += childWidth;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The poller holds this view; it stops with the view. A later prepare starts a new one.
+        if (checker != null) {
+            checker.cancel();
         }
     }
 
@@ -334,7 +343,7 @@ public class WMNativeVideoViewGroup extends ViewGroup implements MediaPlayer.OnC
 
     public class AdMediaPlayerProgressChecker extends Thread {
         WMNativeVideoViewGroup adMediaPlayer;
-        boolean isStarted = false;
+        volatile boolean isStarted = false;
         /**
          * Handler() binds to the looper of the thread that builds the checker. onPrepared builds
          * it, so progress-bar updates run there and not on this worker thread.
