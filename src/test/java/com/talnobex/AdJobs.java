@@ -116,7 +116,7 @@ public final class AdJobs {
         expect(k, "onExposure", "onAdClose");
     }
 
-    /** The ads reach the listener; load, show and click reach NativeUpLoad, the click the ad's listener too. */
+    /** The ads reach the listener; load, show and click reach NativeUpLoad, the click the ad's listener too, once a tap. */
     public static void nativeAd(String network) {
         Activity a = activity();
         FrameLayout c = container(a);
@@ -129,7 +129,9 @@ public final class AdJobs {
         ad.onExposured(c, c);
         expect(k, "showUpload");
         c.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        c.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 1, 1, 0));
         c.performClick();
         expect(k, "clickUpload", "onADClicked");
+        assertEquals(k.toString(), "1 1", k.count("clickUpload") + " " + k.count("onADClicked"));
     }
 }

@@ -64,7 +64,7 @@ public class NetworkRulesTest {
                         break;
                     case "reward": ((AbsRewardVideoProcesser) p).absReward(app, "", 1, "", r); noAd = "onNoAD"; break;
                     case "fullscreen": ((AbsFullScreenVideoProcesser) p).absFullScreen(app, "", r); noAd = "onNoAD"; break;
-                    default: ((AbstractWMNativeSDKProcessor) p).nativeAd(app, "", r, r); noAd = "errorUpload";
+                    default: ((AbstractWMNativeSDKProcessor) p).nativeAd(app, "", r, r); expect(k, "errorUpload"); noAd = "onNoAD";
                 }
                 expect(k, noAd);
             }
@@ -105,6 +105,20 @@ public class NetworkRulesTest {
         assertNotNull(route(a, "baidu", "splash"));
         assertNull(route(a, "kuaishou", "splash"));
         assertNull(ChooseSdkUtils.getCheckNativeSdkProgress(a, "baidu", "splash"));
+    }
+
+    /** A second load on the same processer reports its own result. */
+    @Test
+    public void aSecondRewardLoadReportsItsOwnResult() {
+        Activity a = activity();
+        for (String network : new String[]{"chuanshanjia", "kuaishou", "xianguo", "guangdiantong", "fenglan"}) {
+            Calls k = new Calls();
+            AbsRewardVideoProcesser p = route(a, network, "reward");
+            p.absReward(APP, POS, 1, "", k.listener(Rec.class));
+            expect(k, "onAdLoad");
+            p.absReward(APP, "", 1, "", k.listener(Rec.class));
+            expect(k, "onNoAD");
+        }
     }
 
     /** The answer comes after 6 s: the 5 s timeout reports once, and the late load is dropped. */

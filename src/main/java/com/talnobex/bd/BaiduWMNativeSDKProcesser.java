@@ -25,8 +25,6 @@ import java.util.List;
  *
  */
 public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
-    // Shared by all responses of this processor; the last one set receives the clicks
-    private NativeADListener nativeADListener;
     private String TAG = "BaiduWMSDK";
 
     public BaiduWMNativeSDKProcesser(Context context) {
@@ -55,6 +53,10 @@ public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                     final List<NativeWmResponse> mNativeResponses = new ArrayList<>();
                     for (final NativeResponse ad : nativeResponses) {
                         NativeWmResponse mNativeWmResponse = new NativeWmResponse() {
+                            // Each response has its own, so a click reaches the listener set on
+                            // that ad.
+                            private NativeADListener nativeADListener;
+
                             public String getTitle() {
                                 return ad.getTitle();
                             }
@@ -103,14 +105,15 @@ public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
                                         // onTouch runs for every MotionEvent of a gesture (down,
-                                        // move, up), so the click is reported once per event, not
-                                        // once per tap.
-                                        ad.handleClick(adContentView);
-                                        nativeUpLoad.clickUpload();
-                                        // The listener is null until setNativeAdEventListener is
-                                        // called on one of the responses.
-                                        if (nativeADListener != null) {
-                                            nativeADListener.onADClicked();
+                                        // move, up); the click is reported once per tap, on down.
+                                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                                            ad.handleClick(adContentView);
+                                            nativeUpLoad.clickUpload();
+                                            // The listener is null until setNativeAdEventListener is
+                                            // called on this response.
+                                            if (nativeADListener != null) {
+                                                nativeADListener.onADClicked();
+                                            }
                                         }
                                         // Returning false leaves the event unconsumed, so the
                                         // view's own touch and click handling still runs.
@@ -124,9 +127,7 @@ public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                             }
 
                             public void setNativeAdEventListener(NativeADListener nativeADListener) {
-                                // This is stored on the processor, so it applies to every response
-                                // this processor produced.
-                                BaiduWMNativeSDKProcesser.this.nativeADListener = nativeADListener;
+                                this.nativeADListener = nativeADListener;
                             }
 
                             public void setNativeAdViedeoListener(NativeADVideoListener nativeADVideoListener) {
@@ -172,9 +173,11 @@ public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                         listener.onNativepresent(mNativeResponses);
                 }
 
-                // The error reason is not passed on, and listener gets no callback on failure.
+                // The error reason is not passed on.
                 public void onNativeFail(final NativeErrorCode reason) {
                     nativeUpLoad.errorUpload();
+                    if (listener != null)
+                        listener.onNoAD("暂无广告");
                 }
             });
 

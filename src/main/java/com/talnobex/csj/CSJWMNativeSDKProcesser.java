@@ -11,7 +11,8 @@ import com.talnobex.csj.factory.CSJWMNativeSDKFactory;
 import java.util.List;
 
 /**
- * Delegates native ad loading to the CSJ factory. Only the ad list reaches the caller's listener.
+ * Delegates native ad loading to the CSJ factory. The ad list and a load failure reach the caller's
+ * listener.
  */
 public class CSJWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
     private Context context;
@@ -27,7 +28,7 @@ public class CSJWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
     public void nativeAd(String s, String s1, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
         try {
             csjwmNativeSDKFactory = new CSJWMNativeSDKFactory(context, s, s1);
-            // Only onNativepresent is forwarded; request, click and no-ad callbacks stop here.
+            // Only onNativepresent and onNoAD are forwarded; request and click callbacks stop here.
             // Failure tracking goes through the nativeUpLoad passed to the factory.
             csjwmNativeSDKFactory.nativeAd(new XAdNativePotListener() {
                 @Override
@@ -47,7 +48,7 @@ public class CSJWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
 
                 @Override
                 public void onNoAD(String s) {
-
+                    listener.onNoAD(s);
                 }
             }, nativeUpLoad);
         } catch (Throwable e) {

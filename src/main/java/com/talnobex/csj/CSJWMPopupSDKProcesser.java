@@ -59,7 +59,7 @@ public class CSJWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
                 }
             });
         }catch (Throwable e){
-
+            listener.onNoAd("暂无广告");
         }
         return null;
     }

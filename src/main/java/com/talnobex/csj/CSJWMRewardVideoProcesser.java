@@ -62,6 +62,8 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // The 5000 ms timeout is posted before the factory is built, so it also covers
             // construction time.
             mHandler.postDelayed(myRunnale, 5000);
+            // Each load reports its own result.
+            isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
             csjwmRewardVideoFactor = new CSJWMRewardVideoFactor(mActivity, s, s1, userrewardName, mediaExtra);
             csjwmRewardVideoFactor.absReward(new CSJWMRewardSDKListener() {

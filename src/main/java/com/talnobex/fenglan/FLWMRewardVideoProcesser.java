@@ -43,6 +43,8 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             mHandler.postDelayed(myRunnale, 5000);
+            // Each load reports its own result.
+            isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
             flRewardVideoAd = new FLRewardVideoAd(mActivity, s, s1, new FLRewardVideoAd.Listener() {
                 @Override

@@ -137,6 +137,8 @@ public class TengxunWMNativeSDKProcesser<T> extends AbstractWMNativeSDKProcessor
                 public void onNoAD(AdError adError) {
                     LogUtils.d(TAG, "onNoAD" + adError.getErrorMsg());
                     nativeUpLoad.errorUpload();
+                    if (listener != null)
+                        listener.onNoAD(adError.getErrorMsg());
                 }
             });
             nativeAD.loadAD(1);

@@ -45,6 +45,8 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             mHandler.postDelayed(myRunnale, 5000);
+            // Each load reports its own result.
+            isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
             rewardVideoAD = new RewardVideoAD(mActivity, s, s1, new RewardVideoADListener() {
                 @Override

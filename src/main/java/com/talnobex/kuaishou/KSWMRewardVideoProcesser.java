@@ -54,6 +54,8 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // The timer is posted before the listener is stored. That works because the runnable
             // reads listener only when it fires, after this method returns.
             mHandler.postDelayed(myRunnale, 5 * 1000);
+            // Each load reports its own result.
+            isLoadSuccess = false;
             this.listener = wmRewardListener;
             ksHelperFactory =new KSHelperFactory(mActivity,mApPId,mPosId,mAdScalType,mGroMoreId);
             ksHelperFactory.absReward(new XGVideoListener() {

@@ -107,7 +107,9 @@ public class OnewayWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
 
                             @Override
                             public String getImgUrl() {
-                                return iFeedAd.getImages().get(0);
+                                // Guarded as getImageList is: an ad without images gives null.
+                                List<String> images = iFeedAd.getImages();
+                                return images == null || images.isEmpty() ? null : images.get(0);
                             }
 
                             @Override
@@ -206,8 +208,10 @@ public class OnewayWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                 @Override
                 public void onError(OnewaySdkError onewaySdkError, String s) {
                     LogUtils.d(TAG, s + "--" + onewaySdkError.toString());
-                    // Load errors go only to nativeUpLoad; the XAdNativePotListener is not called.
                     nativeUpLoad.errorUpload();
+                    if (listener != null) {
+                        listener.onNoAD("" + s);
+                    }
                 }
             });
 

@@ -116,9 +116,11 @@ public class OnewayWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         @Override
         public void onAdFinish(String oneWayAdId, OnewayAdCloseType onewayAdCloseType, String s) {
             LogUtils.d(TAG, "onAdFinish--" + oneWayAdId);
-            // Completion is reported before the reward, whatever the close type.
-            wmRewardListener.onVideoComplete();
-            wmRewardListener.onRewarded(oneWayAdId);
+            // Only a video watched to its end completes and earns the reward, completion first.
+            if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
+                wmRewardListener.onVideoComplete();
+                wmRewardListener.onRewarded(oneWayAdId);
+            }
         }
 
         @Override

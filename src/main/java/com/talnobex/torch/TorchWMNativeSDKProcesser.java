@@ -98,14 +98,13 @@ public class TorchWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                                         imglist.add(jsonArray.getJSONObject(i).getString("url"));
                                     }
 
-                                    // An empty array falls back to the single "contentimg" URL. A
-                                    // parse failure skips this fallback and returns whatever was
-                                    // collected before it, possibly an empty list.
-                                    if(imglist.size()==0){
-                                        imglist.add(mTorchNativeObject.getContent().optString("contentimg"));
-                                    }
                                 }catch (Exception e){
 
+                                }
+                                // An empty array, or an "imgs" value that does not parse, falls
+                                // back to the single "contentimg" URL.
+                                if(imglist.size()==0){
+                                    imglist.add(mTorchNativeObject.getContent().optString("contentimg"));
                                 }
                                 return imglist;
                             }
@@ -177,11 +176,13 @@ public class TorchWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                                     exposureView.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View v, MotionEvent event) {
-                                            // Runs for each touch event the view receives.
-                                            // Returning false leaves the event to the view's own
-                                            // handling.
-                                            nativeUpLoad.clickUpload();
-                                            if(nativeADListener!=null)nativeADListener.onADClicked();
+                                            // Runs for each touch event the view receives; the
+                                            // click is reported once per tap, on down. Returning
+                                            // false leaves the event to the view's own handling.
+                                            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                                nativeUpLoad.clickUpload();
+                                                if(nativeADListener!=null)nativeADListener.onADClicked();
+                                            }
 
 
                                             return false;
@@ -215,8 +216,10 @@ public class TorchWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                 @Override
                 public void onAdLoadFailed(int errCode, String reason) {
                     LogUtils.d(TAG, "onAdLoadFailed--"+errCode+"--"+reason);
-                    // Failure only uploads an error. listener is not told.
                     nativeUpLoad.errorUpload();
+                    if(listener!=null){
+                        listener.onNoAD(reason);
+                    }
 
                 }
             },tAdspace);

@@ -43,6 +43,8 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // The timeout reads listener, which is set on the next line. It runs 5000 ms later, by
             // which time the field is set.
             mHandler.postDelayed(myRunnale, 1000 * 5);
+            // Each load reports its own result.
+            isLoadSuccess = false;
             this.listener = wmRewardListener;
 
             // Empty, non-numeric or non-positive text leaves 0. For example "12" gives 12, while
@@ -87,8 +89,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                         mHandler.removeCallbacks(myRunnale);
                     }
                     // isLoadSuccess records that an outcome was delivered. It is shared with
-                    // onNoAD and the timeout and is never reset here, so a second absReward on
-                    // this instance delivers no load result.
+                    // onNoAD and the timeout, and absReward clears it for each load.
                     if (isLoadSuccess) {
                         return;
                     }

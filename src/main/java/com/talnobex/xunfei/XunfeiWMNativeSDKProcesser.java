@@ -55,6 +55,9 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                 public void onAdFailed(AdError adError) {
                     LogUtils.d(TAG,""+adError.toString());
                     nativeUpLoad.errorUpload();
+                    if (xAdNativePotListener != null){
+                        xAdNativePotListener.onNoAD("暂无广告");
+                    }
                 }
 
                 @Override
@@ -107,11 +110,13 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
                                     // This runs on every MotionEvent the view receives, down, move
-                                    // and up alike.
-                                    adItem.onClick(view);
-                                    nativeUpLoad.clickUpload();
-                                    if (nativeADListener != null){
-                                        nativeADListener.onADClicked();
+                                    // and up alike; the click is reported once per tap, on down.
+                                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                        adItem.onClick(view);
+                                        nativeUpLoad.clickUpload();
+                                        if (nativeADListener != null){
+                                            nativeADListener.onADClicked();
+                                        }
                                     }
                                     // Returning false leaves the event unconsumed, so the view's
                                     // own touch and click handling still runs.
@@ -197,7 +202,7 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
 
         }catch (Throwable e){
             // Only exceptions thrown while setting up or starting the load reach here. Load
-            // failures arrive through onAdFailed instead.
+            // failures arrive through onAdFailed, which tells the listener too.
             if(xAdNativePotListener != null)
                 xAdNativePotListener.onNoAD("暂无广告");
         }

@@ -118,13 +118,14 @@ public class CSJWMFullScreenVideoFactor {
     }
 
     /**
-     * The stored ad is not cleared after showing, so repeated calls use the same object.
+     * The stored ad is shown once; a later call without a new load reports that there is no ad.
      */
     public void fullScreenShow() {
         try {
             if (mttFullVideoAd != null) {
                 LogUtil("fullScreenShow");
                 mttFullVideoAd.showFullScreenVideoAd(activity);
+                mttFullVideoAd = null;
             } else {
                 // Before absFullScreen has run there is no listener, so a missing ad is not
                 // reported to anyone.

@@ -134,7 +134,7 @@ public class CSJWMPopupSDKFactory {
     }
 
     /**
-     * Any exception while showing is swallowed and the listener is not told.
+     * An exception while showing, such as no ad loaded yet, reaches the listener as no ad.
      */
     public void showAd() {
         try {
@@ -143,7 +143,9 @@ public class CSJWMPopupSDKFactory {
                 ttAd.showInteractionExpressAd(activity);
             }
         } catch (Throwable e) {
-
+            if (listener != null) {
+                listener.onNoAd("暂无广告");
+            }
         }
 
     }

@@ -145,14 +145,15 @@ public class CSJWMRewardVideoFactor {
 
 
     /**
-     * With no loaded ad, the listener gets onNoAD("暂无广告"). A throw while showing is swallowed with
-     * no callback.
+     * The loaded ad is shown once. With no loaded ad, the listener gets onNoAD("暂无广告"); a throw
+     * while showing gives onNoAD("广告加载失败").
      */
     public void rewardShow() {
         try {
             if (ad != null) {
                 LogUtil("rewardShow");
                 this.ad.showRewardVideoAd(activity);
+                this.ad = null;
             } else {
                 if (listen != null) {
                     LogUtil("暂无广告");
@@ -160,7 +161,9 @@ public class CSJWMRewardVideoFactor {
                 }
             }
         } catch (Throwable e) {
-
+            if (listen != null) {
+                listen.onNoAD("广告加载失败");
+            }
         }
 
     }

@@ -32,7 +32,7 @@ public class HLWMSDKFactory {
 
     /**
      * Loading and showing happen in one step; there is no separate show call. A throwable from
-     * init or from starting the load is caught with no callback to the caller.
+     * init or from starting the load reaches the caller as no ad.
      */
     public void splash(final XAdSplashListener xAdSplashListener) {
         try {
@@ -82,7 +82,7 @@ public class HLWMSDKFactory {
                 }
             });
         } catch (Throwable e) {
-
+            xAdSplashListener.onNoAd("暂无广告");
         }
 
     }

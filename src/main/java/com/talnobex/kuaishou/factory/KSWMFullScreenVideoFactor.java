@@ -69,12 +69,13 @@ public class KSWMFullScreenVideoFactor {
 
                 @Override
                 public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                    // Only the first ad is kept. A null or empty list calls neither onAdLoad nor
-                    // onNoAD.
+                    // Only the first ad is kept. A null or empty list is no ad.
                     if (list != null && list.size() > 0) {
                         mFullScreenVideoAd = list.get(0);
                         LogUtils.d(TAG, "onLoadSuccess");
                         wmRewardListener.onAdLoad();
+                    } else {
+                        wmRewardListener.onNoAD("暂无广告");
                     }
                 }
             });
