@@ -25,7 +25,7 @@ public class XunfeiWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
 
     @Override
     public Object topup(String s, String s1, int adPattern, XAdInterstitialListener listener) {
-        return topupXunfei((ViewGroup) activity.findViewById(android.R.id.content), s, s1, adPattern, listener);
+        return topupXunfei(activity.findViewById(android.R.id.content), s, s1, adPattern, listener);
     }
 
     @Override

@@ -36,8 +36,8 @@ public abstract class ApiLadingViewGroup extends FrameLayout {
         View layoutMain = LayoutInflater.from(app).inflate(ResourceUtils.getLayoutId(app, "wm_api_lading_layout"), this, false);
         ((TextView) layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_title"))).setText(title);
         ((TextView) layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_text"))).setText(sourceName);
-        loadImage(iconUrl, (ImageView) layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_icon")));
-        loadImage(imageUrl, (ImageView) layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_image")));
+        loadImage(iconUrl, layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_icon")));
+        loadImage(imageUrl, layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_image")));
         layoutMain.findViewById(ResourceUtils.getId(app, "wm_lading_action")).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

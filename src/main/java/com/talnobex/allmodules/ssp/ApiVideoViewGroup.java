@@ -96,8 +96,8 @@ public abstract class ApiVideoViewGroup extends FrameLayout implements MediaPlay
     protected void initView(ApiBean.WxadBean bean) {
         this.bean = bean;
         layoutMain = LayoutInflater.from(context.getApplicationContext()).inflate(ResourceUtils.getLayoutId(context.getApplicationContext(), "wm_api_video_layout"), this, false);
-        videoView = (VideoView) layoutMain.findViewById(id("wm_api_video"));
-        countView = (TextView) layoutMain.findViewById(id("wm_api_count"));
+        videoView = layoutMain.findViewById(id("wm_api_video"));
+        countView = layoutMain.findViewById(id("wm_api_count"));
         addView(layoutMain);
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);

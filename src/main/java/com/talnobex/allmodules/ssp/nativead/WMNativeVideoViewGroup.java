@@ -82,10 +82,10 @@ public class WMNativeVideoViewGroup extends ViewGroup implements MediaPlayer.OnC
         // The view is inflated with attachToRoot false. addAd adds it only after the URI is set,
         // so a setup failure leaves the group childless, and onMeasure then reports 0x0.
         layoutMain = LayoutInflater.from( activity.getApplicationContext()).inflate(ResourceUtils.getLayoutId(activity.getApplicationContext(),"wm_native_video_layout"), this, false);
-        videoView = (CustomVideoView) layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_video_view"));
-        progressLoading = (ProgressBar) layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_progress_loading"));
-        mPbVideoProgress = (ProgressBar) layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_progress_bar"));
-        wmVideoPlay = (ImageView) layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_video_play"));
+        videoView = layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_video_view"));
+        progressLoading = layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_progress_loading"));
+        mPbVideoProgress = layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_progress_bar"));
+        wmVideoPlay = layoutMain.findViewById(ResourceUtils.getId(activity.getApplicationContext(),"wm_video_play"));
 
         addAd();
     }
