@@ -47,9 +47,8 @@ public class OWFeedAd {
 
                     @Override
                     public void handleAdEvent(ViewGroup container, OWFeedAdEventListener eventListener) {
-                        IFeedAd ad = this;
-                        container.setOnClickListener(v -> eventListener.onClicked(ad));
-                        new Handler(Looper.getMainLooper()).post(() -> eventListener.onExposured(ad));
+                        container.setOnClickListener(v -> eventListener.onClicked(this));
+                        new Handler(Looper.getMainLooper()).post(() -> eventListener.onExposured(this));
                     }
                 }));
             }

@@ -192,7 +192,6 @@ public class WmApiProcesser {
             LogUtils.d("WmBannerViewUtilDex", "bannerApi:   " + appid);
             wmBannerViewGroup = new WMBannerViewGroup(activity, strs[0], strs[1], cid, groupView,
                     slotId, showTime,showInteral,configure);
-            final SelfApiListener apiListenerIn = apiListener;
             wmBannerViewGroup.setListener(new WMBannerViewGroup.ImageBannerListener() {
                 @Override
                 public void onNoAD(Exception error) {
@@ -205,7 +204,7 @@ public class WmApiProcesser {
                 @Override
                 public void onAdReady() {
                     LogUtils.d("WmBannerViewUtilDex", "onAdReady: ");
-                    apiListenerIn.successAd();
+                    apiListener.successAd();
                     imageBannerListener.onAdReady();
                 }
 
@@ -228,7 +227,7 @@ public class WmApiProcesser {
 
                 @Override
                 public void requestNext() {
-                    apiListenerIn.nextAd();
+                    apiListener.nextAd();
                 }
             });
             // Any existing children of groupView are removed so only this banner is shown. With a
@@ -564,7 +563,6 @@ public class WmApiProcesser {
         if (strs != null && strs.length == 2) {
             nativeTempletProcesser = new NativeTempletProcesser(activity, strs[0], strs[1], cid,
                     slotId,showTime,configure);
-            final SelfApiListener apiListenerIn = apiListener;
             nativeTempletProcesser.setNativeListener(new WmExpressAdListener() {
                 public void onAdRequests() {
                 }
@@ -573,7 +571,7 @@ public class WmApiProcesser {
                 public void onAdReady() {
                     LogUtils.d("NativeExpressPotDex", "onAdReady");
                     // successAd goes to the source chain before the app's onAdReady.
-                    apiListenerIn.successAd();
+                    apiListener.successAd();
                     adNativeExpedssListner.onAdReady();
                 }
 
@@ -601,7 +599,7 @@ public class WmApiProcesser {
                 @Override
                 public void onAdNext() {
                     LogUtils.d("NativeExpressPotDex", "nextAd");
-                    apiListenerIn.nextAd();
+                    apiListener.nextAd();
                 }
 
                 @Override

@@ -399,9 +399,8 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                 // load starting at 1,000 ms with this entry starting at 3,000 and ready at 3,400
                 // gives l = 2,400 and responseTime = 400.
                 reponseStartTime = System.currentTimeMillis();
-                String finalThirdPartyAppId = thirdPartyAppId;
                 final AbstractWMPopupSDKProcessor sdkProcesser = processer;
-                processer.topup(finalThirdPartyAppId,Constant.getPosId(sdkBean),closeRand,new XAdInterstitialListener(){
+                processer.topup(thirdPartyAppId,Constant.getPosId(sdkBean),closeRand,new XAdInterstitialListener(){
                     @Override
                     public void onAdRequest() {
                     }

@@ -165,9 +165,8 @@ public class WmNative {
     }
     private void nativeWm(ApiBean apiBean) {
         try {
-            ApiBean.WxadBean  bean=apiBean.getRespObj().getWxad();
-            LogUtils.d(TAG, "nativeWm-- "+gson.toJson(bean));
-            final ApiBean.WxadBean wxad=bean;
+            final ApiBean.WxadBean wxad=apiBean.getRespObj().getWxad();
+            LogUtils.d(TAG, "nativeWm-- "+gson.toJson(wxad));
             final NativeWmSelfResponse response=new NativeWmSelfResponse() {
                 @Override
                 public String getAdTitle() {
