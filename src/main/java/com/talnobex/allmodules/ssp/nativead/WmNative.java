@@ -151,7 +151,7 @@ public class WmNative {
             // installed_track_urls1. Higher indices left by an earlier, longer list stay in the
             // file, and only the count marks which keys are current. commit writes synchronously.
             if (brand_name != null && installed_track_urls != null && installed_track_urls.size()>0) {
-                SharedPreferences sp = context.getSharedPreferences("wm_brand_name", 0);//存入APP包名
+                SharedPreferences sp = context.getSharedPreferences("wm_brand_name", Context.MODE_PRIVATE);//存入APP包名
                 SharedPreferences.Editor ed = sp.edit();
                 ed.putInt("installed_track_urls_size", installed_track_urls.size());
                 for (int i = 0; i < installed_track_urls.size(); i++) {
