@@ -28,10 +28,10 @@ public class BaiduWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
         try {
-            LogUtils.d(TAG, "splash--" + adType + "--" + adPosId);
-            AdView.setAppSid(activity, adType);
+            LogUtils.d(TAG, "splash--" + appId + "--" + adPosId);
+            AdView.setAppSid(activity, appId);
             new SplashAd(activity, viewGroup, new SplashAdListener() {
                 @Override
                 public void onAdPresent() {
@@ -60,10 +60,10 @@ public class BaiduWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
-            LogUtils.d(TAG, "banner--" + adType + "--" + adPosId);
-            AdView.setAppSid(activity, adType);
+            LogUtils.d(TAG, "banner--" + appId + "--" + adPosId);
+            AdView.setAppSid(activity, appId);
             adView = new AdView(activity, adPosId);
             adView.setListener(new AdViewListener() {
                 @Override

@@ -30,11 +30,11 @@ public class CSJWMSDKProcesser extends AbstractWMSDKProcessor {
 
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
         try {
             // splash and the standard banner share csjwmsdkFactory, so whichever runs later
             // replaces the other's factory reference.
-            csjwmsdkFactory = new CSJWMSDKFactory(activity, viewGroup, adType, adPosId);
+            csjwmsdkFactory = new CSJWMSDKFactory(activity, viewGroup, appId, adPosId);
             csjwmsdkFactory.splash(new CSJWMSDKListener() {
                 public void onAdRequest() {
                     adListener.onAdRequest();
@@ -64,14 +64,14 @@ public class CSJWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(ViewGroup viewGroup, String adType,String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(ViewGroup viewGroup, String appId,String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             // adpattern 4 requests through the express factory with an ad count of 0; every other
             // value uses the standard banner.
             if(adpattern==4){
                 LogUtils.d(TAG,"nativeExpressAd");
                 // activity here is the inherited field, not this class's mActivity.
-                csjwmExpressSDKFactory=new CSJWMExpressSDKFactory(activity,viewGroup,adType,adPosId,0);
+                csjwmExpressSDKFactory=new CSJWMExpressSDKFactory(activity,viewGroup,appId,adPosId,0);
                 csjwmExpressSDKFactory.nativeExpressAd(new CSJNAtiveExpressListener() {
                     public void onAdRequest() {
                         listener.onAdRequest();
@@ -109,7 +109,7 @@ public class CSJWMSDKProcesser extends AbstractWMSDKProcessor {
 
             }else{
                 LogUtils.d(TAG,"banner");
-                csjwmsdkFactory = new CSJWMSDKFactory(activity, viewGroup, adType, adPosId);
+                csjwmsdkFactory = new CSJWMSDKFactory(activity, viewGroup, appId, adPosId);
                 csjwmsdkFactory.banner(new CSJWMBannerListener() {
                     public void onAdRequest() {
                         listener.onAdRequest();

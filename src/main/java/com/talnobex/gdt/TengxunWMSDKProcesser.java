@@ -14,7 +14,7 @@ import com.talnobex.common.XAdBannerListener;
 import com.talnobex.common.XAdSplashListener;
 
 /**
- * 腾讯 广点通: splash and banner. The adType argument carries the app id, as for CSJ.
+ * 腾讯 广点通: splash and banner.
  */
 public class TengxunWMSDKProcesser extends AbstractWMSDKProcessor {
     private SplashAD splashAD;
@@ -28,10 +28,10 @@ public class TengxunWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
         try {
             LogUtils.d(TAG, "splash");
-            splashAD = new SplashAD(activity, adType, adPosId, new SplashADListener() {
+            splashAD = new SplashAD(activity, appId, adPosId, new SplashADListener() {
                 @Override
                 public void onADDismissed() {
                     adListener.onAdDismissed();
@@ -60,10 +60,10 @@ public class TengxunWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             LogUtils.d(TAG, "banner");
-            bannerView = new UnifiedBannerView(mActivity, adType, adPosId, new UnifiedBannerADListener() {
+            bannerView = new UnifiedBannerView(mActivity, appId, adPosId, new UnifiedBannerADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
                     LogUtils.d(TAG, "onNoAD" + adError.getErrorMsg());

@@ -27,9 +27,9 @@ public class HLWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
         try {
-            hlwmsdkFactory = new HLWMSDKFactory(activity, viewGroup, adType, adPosId);
+            hlwmsdkFactory = new HLWMSDKFactory(activity, viewGroup, appId, adPosId);
             hlwmsdkFactory.splash(adListener);
         } catch (Throwable e) {
             adListener.onNoAd("暂无广告");
@@ -37,10 +37,10 @@ public class HLWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             LogUtils.d(TAG, "nativeExpressAd");
-            hlwmExpressSDKFactory = new HLWMExpressSDKFactory(activity, viewGroup, adType, adPosId, 0);
+            hlwmExpressSDKFactory = new HLWMExpressSDKFactory(activity, viewGroup, appId, adPosId, 0);
             hlwmExpressSDKFactory.nativeExpressAd(new XAdNativeExpressListener() {
                 @Override
                 public void onAdRequest() {

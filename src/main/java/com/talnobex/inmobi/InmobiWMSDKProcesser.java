@@ -28,8 +28,8 @@ public class InmobiWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
-        banner(viewGroup, adType, adPosId, 0, 0, 0, new XAdBannerListener() {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+        banner(viewGroup, appId, adPosId, 0, 0, 0, new XAdBannerListener() {
             public void onAdRequest() {
                 adListener.onAdRequest();
             }
@@ -56,11 +56,11 @@ public class InmobiWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(final ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(final ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             LogUtils.d(TAG, "banner");
             final long placementId = Long.parseLong(adPosId);
-            InMobiSdk.init(activity, adType, null, new SdkInitializationListener() {
+            InMobiSdk.init(activity, appId, null, new SdkInitializationListener() {
                 @Override
                 public void onInitializationComplete(Error error) {
                     if (error != null) {

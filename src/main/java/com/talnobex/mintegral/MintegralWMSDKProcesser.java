@@ -24,8 +24,8 @@ public class MintegralWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
-        banner(viewGroup, adType, adPosId, 0, 0, 0, new XAdBannerListener() {
+    public void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+        banner(viewGroup, appId, adPosId, 0, 0, 0, new XAdBannerListener() {
             public void onAdRequest() {
                 adListener.onAdRequest();
             }
@@ -52,7 +52,7 @@ public class MintegralWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(final ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(final ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             LogUtils.d(TAG, "banner");
             bannerView = new MBBannerView(activity);

@@ -27,7 +27,7 @@ public class XunfeiWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void splash(Activity activity, final ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
+    public void splash(Activity activity, final ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, final XAdSplashListener adListener) {
         try {
             LogUtils.d(TAG, "splash--" + adPosId);
             DexLoader.initIFLYADModule(activity);
@@ -65,7 +65,7 @@ public class XunfeiWMSDKProcesser extends AbstractWMSDKProcessor {
     }
 
     @Override
-    public void banner(final ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
+    public void banner(final ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, final XAdBannerListener listener) {
         try {
             LogUtils.d(TAG, "banner--" + adPosId);
             DexLoader.initIFLYADModule(activity);

@@ -16,9 +16,9 @@ public abstract class AbstractWMSDKProcessor {
         this.activity = activity;
     }
 
-    public abstract void splash(Activity activity, ViewGroup viewGroup, String adType, String adPosId, int fetchDelay, XAdSplashListener adListener);
+    public abstract void splash(Activity activity, ViewGroup viewGroup, String appId, String adPosId, int fetchDelay, XAdSplashListener adListener);
 
-    public abstract void banner(ViewGroup viewGroup, String adType, String adPosId, int adpattern, int updateTime, int adAnim, XAdBannerListener listener);
+    public abstract void banner(ViewGroup viewGroup, String appId, String adPosId, int adpattern, int updateTime, int adAnim, XAdBannerListener listener);
 
     public abstract void bannerDestroy();
 
