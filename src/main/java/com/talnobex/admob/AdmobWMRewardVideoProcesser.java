@@ -26,10 +26,10 @@ public class AdmobWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             this.xAdRewardVideoListener = listener;
-            RewardedAd.load(activity, s1, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            RewardedAd.load(activity, posId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     LogUtils.d(TAG, "onAdLoaded");

@@ -24,10 +24,10 @@ public class ApplovinWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             this.xAdRewardVideoListener = listener;
-            rewardedAd = MaxRewardedAd.getInstance(s1, activity);
+            rewardedAd = MaxRewardedAd.getInstance(posId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {

@@ -33,18 +33,18 @@ public class BaiduWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
 
 
     /**
-     * Sets the app ID from s, then requests native ads for placement s1. Loaded ads go to
+     * Sets the app ID from appId, then requests native ads for placement posId. Loaded ads go to
      * listener, and tracking events go to nativeUpLoad.
      */
     @Override
-    public void nativeAd(String s, String s1, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
+    public void nativeAd(String appId, String posId, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
         try {
-            LogUtils.d(TAG, "s--" + s + "--s1--" + s1);
+            LogUtils.d(TAG, "appId--" + appId + "--posId--" + posId);
             // This is a static call, so the app ID applies to every later Baidu request in the
             // process, not just this one.
-            AdView.setAppSid(context, s);
+            AdView.setAppSid(context, appId);
             BaiduNative mBaiduNative;
-            mBaiduNative = new BaiduNative(context, s1, new BaiduNative.BaiduNativeNetworkListener() {
+            mBaiduNative = new BaiduNative(context, posId, new BaiduNative.BaiduNativeNetworkListener() {
                 public void onNativeLoad(List<NativeResponse> nativeResponses) {
                     // This is reported before any wrapping, so it fires even when the response
                     // list is empty.

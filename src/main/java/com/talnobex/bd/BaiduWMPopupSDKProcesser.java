@@ -24,10 +24,10 @@ public class BaiduWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, final XAdInterstitialListener listener) {
+    public Object topup(String appId, String posId, int adPattern, final XAdInterstitialListener listener) {
         try {
-            AdView.setAppSid(activity, s);
-            interstitialAd = new InterstitialAd(activity, s1);
+            AdView.setAppSid(activity, appId);
+            interstitialAd = new InterstitialAd(activity, posId);
             interstitialAd.setListener(new InterstitialAdListener() {
                 @Override
                 public void onAdReady() {
@@ -61,7 +61,7 @@ public class BaiduWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

@@ -23,12 +23,12 @@ public class CSJWMFullScreenVideoProcesser extends AbsFullScreenVideoProcesser {
     }
 
     @Override
-    public void absFullScreen(String s, String s1, final XAdFullScreenVideoListener listener) {
+    public void absFullScreen(String appId, String posId, final XAdFullScreenVideoListener listener) {
         try {
             // The listener is saved before the factory is built, so fullScreenShow can still
             // report a failure if construction throws.
             this.xAdFullScreenVideoListener = listener;
-            csjwmFullScreenVideoFactor = new CSJWMFullScreenVideoFactor(mActivity, s, s1);
+            csjwmFullScreenVideoFactor = new CSJWMFullScreenVideoFactor(mActivity, appId, posId);
             csjwmFullScreenVideoFactor.absFullScreen(new XAdFullScreenVideoListener() {
                 @Override
                 public void onAdRequest() {

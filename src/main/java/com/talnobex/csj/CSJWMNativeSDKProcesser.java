@@ -25,9 +25,9 @@ public class CSJWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
 
 
     @Override
-    public void nativeAd(String s, String s1, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
+    public void nativeAd(String appId, String posId, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
         try {
-            csjwmNativeSDKFactory = new CSJWMNativeSDKFactory(context, s, s1);
+            csjwmNativeSDKFactory = new CSJWMNativeSDKFactory(context, appId, posId);
             // Only onNativepresent and onNoAD are forwarded; request and click callbacks stop here.
             // Failure tracking goes through the nativeUpLoad passed to the factory.
             csjwmNativeSDKFactory.nativeAd(new XAdNativePotListener() {

@@ -24,10 +24,10 @@ public class CSJWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
 
 
     @Override
-    public Object topup(String s, String s1, int adPattern, final XAdInterstitialListener listener) {
+    public Object topup(String appId, String posId, int adPattern, final XAdInterstitialListener listener) {
 
         try {
-            csjwmPopupSDKFactory = new CSJWMPopupSDKFactory(activity,s,s1);
+            csjwmPopupSDKFactory = new CSJWMPopupSDKFactory(activity,appId,posId);
             csjwmPopupSDKFactory.topup(new CSJWMInterListener() {
                 public void onAdRequest() {
                     listener.onAdRequest();
@@ -65,7 +65,7 @@ public class CSJWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

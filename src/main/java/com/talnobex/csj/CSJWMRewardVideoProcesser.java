@@ -57,7 +57,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
 
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             // The 5000 ms timeout is posted before the factory is built, so it also covers
             // construction time.
@@ -65,7 +65,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
-            csjwmRewardVideoFactor = new CSJWMRewardVideoFactor(mActivity, s, s1, userrewardName, mediaExtra);
+            csjwmRewardVideoFactor = new CSJWMRewardVideoFactor(mActivity, appId, posId, userrewardName, mediaExtra);
             csjwmRewardVideoFactor.absReward(new CSJWMRewardSDKListener() {
                 public void onAdRequest() {
                     listener.onAdRequest();

@@ -23,10 +23,10 @@ public class FacebookMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             this.xAdRewardVideoListener = listener;
-            rewardedVideoAd = new RewardedVideoAd(activity, s1);
+            rewardedVideoAd = new RewardedVideoAd(activity, posId);
             rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {

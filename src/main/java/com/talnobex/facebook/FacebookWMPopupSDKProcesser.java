@@ -24,10 +24,10 @@ public class FacebookWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, XAdInterstitialListener listener) {
+    public Object topup(String appId, String posId, int adPattern, XAdInterstitialListener listener) {
         try {
             this.listener = listener;
-            interstitialAd = new InterstitialAd(activity, s1);
+            interstitialAd = new InterstitialAd(activity, posId);
         } catch (Throwable e) {
             listener.onNoAd("暂无广告");
         }
@@ -35,7 +35,7 @@ public class FacebookWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

@@ -40,13 +40,13 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             mHandler.postDelayed(myRunnale, 5000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
-            flRewardVideoAd = new FLRewardVideoAd(mActivity, s, s1, new FLRewardVideoAd.Listener() {
+            flRewardVideoAd = new FLRewardVideoAd(mActivity, appId, posId, new FLRewardVideoAd.Listener() {
                 @Override
                 public void onAdLoad() {
                     LogUtils.d("FLWMRewardVideo", "onAdLoad");

@@ -24,10 +24,10 @@ public class TengxunWMFullVideoSDKProcesser extends AbsFullScreenVideoProcesser 
     }
 
     @Override
-    public void absFullScreen(String s, String s1, final XAdFullScreenVideoListener listener) {
+    public void absFullScreen(String appId, String posId, final XAdFullScreenVideoListener listener) {
         try {
             this.xAdFullScreenVideoListener = listener;
-            fullScreenAD = new UnifiedInterstitialAD(mActivity, s, s1, new UnifiedInterstitialADListener() {
+            fullScreenAD = new UnifiedInterstitialAD(mActivity, appId, posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     listener.onAdLoad();

@@ -31,10 +31,10 @@ public class TengxunWMNativeSDKProcesser<T> extends AbstractWMNativeSDKProcessor
     }
 
     @Override
-    public void nativeAd(String s, String s1, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
+    public void nativeAd(String appId, String posId, final XAdNativePotListener listener, final NativeUpLoad nativeUpLoad) {
         try {
-            LogUtils.d(TAG, "s--" + s + "--s1--" + s1);
-            NativeAD nativeAD = new NativeAD(context, s, s1, new NativeAD.NativeAdListener() {
+            LogUtils.d(TAG, "appId--" + appId + "--posId--" + posId);
+            NativeAD nativeAD = new NativeAD(context, appId, posId, new NativeAD.NativeAdListener() {
                 @Override
                 public void onADLoaded(List<NativeADDataRef> list) {
                     nativeUpLoad.onAdLoad();

@@ -24,9 +24,9 @@ public class TengxunWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, final XAdInterstitialListener listener) {
+    public Object topup(String appId, String posId, int adPattern, final XAdInterstitialListener listener) {
         try {
-            interstitialAD = new UnifiedInterstitialAD(activity, s, s1, new UnifiedInterstitialADListener() {
+            interstitialAD = new UnifiedInterstitialAD(activity, appId, posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     listener.onAdReady();
@@ -60,7 +60,7 @@ public class TengxunWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

@@ -42,13 +42,13 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             mHandler.postDelayed(myRunnale, 5000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
-            rewardVideoAD = new RewardVideoAD(mActivity, s, s1, new RewardVideoADListener() {
+            rewardVideoAD = new RewardVideoAD(mActivity, appId, posId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     LogUtils.d("TengxunWMRewardVideo", "onADLoad");

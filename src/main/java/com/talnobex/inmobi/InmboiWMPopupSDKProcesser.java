@@ -30,15 +30,15 @@ public class InmboiWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, XAdInterstitialListener listener) {
-        this.appId = s;
-        this.posId = s1;
+    public Object topup(String appId, String posId, int adPattern, XAdInterstitialListener listener) {
+        this.appId = appId;
+        this.posId = posId;
         this.listener = listener;
         return null;
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

@@ -27,11 +27,11 @@ public class InmobiWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             this.xAdRewardVideoListener = listener;
-            final long placementId = Long.parseLong(s1);
-            InMobiSdk.init(activity, s, null, new SdkInitializationListener() {
+            final long placementId = Long.parseLong(posId);
+            InMobiSdk.init(activity, appId, null, new SdkInitializationListener() {
                 @Override
                 public void onInitializationComplete(Error error) {
                     if (error != null) {

@@ -21,9 +21,9 @@ public class MintegralWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, final XAdInterstitialListener listener) {
+    public Object topup(String appId, String posId, int adPattern, final XAdInterstitialListener listener) {
         try {
-            handler = new MBInterstitialVideoHandler(activity, s1);
+            handler = new MBInterstitialVideoHandler(activity, posId);
             handler.setInterstitialVideoListener(new InterstitialVideoListener() {
                 @Override
                 public void onVideoLoadSuccess(String unitId) {
@@ -58,7 +58,7 @@ public class MintegralWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, XAdInterstitialListener adInterstitialListener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, XAdInterstitialListener adInterstitialListener) {
         return null;
     }
 

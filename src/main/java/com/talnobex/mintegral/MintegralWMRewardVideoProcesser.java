@@ -22,10 +22,10 @@ public class MintegralWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     }
 
     @Override
-    public void absReward(String s, String s1, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
+    public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
             this.xAdRewardVideoListener = listener;
-            handler = new MBRewardVideoHandler(activity, s1);
+            handler = new MBRewardVideoHandler(activity, posId);
             handler.setRewardVideoListener(new RewardVideoListener() {
                 @Override
                 public void onVideoLoadSuccess(String unitId) {

@@ -24,16 +24,16 @@ public class XunfeiWMPopupSDKProcesser extends AbstractWMPopupSDKProcessor {
     }
 
     @Override
-    public Object topup(String s, String s1, int adPattern, XAdInterstitialListener listener) {
-        return topupXunfei(activity.findViewById(android.R.id.content), s, s1, adPattern, listener);
+    public Object topup(String appId, String posId, int adPattern, XAdInterstitialListener listener) {
+        return topupXunfei(activity.findViewById(android.R.id.content), appId, posId, adPattern, listener);
     }
 
     @Override
-    public Object topupXunfei(ViewGroup viewGroup, String s, String s1, int adPattern, final XAdInterstitialListener listener) {
+    public Object topupXunfei(ViewGroup viewGroup, String appId, String posId, int adPattern, final XAdInterstitialListener listener) {
         try {
             mViewGroup = viewGroup;
             DexLoader.initIFLYADModule(activity);
-            interstitialAd = new IFLYInterstitialAd(activity, s1, new IFLYAdListener() {
+            interstitialAd = new IFLYInterstitialAd(activity, posId, new IFLYAdListener() {
                 @Override
                 public void onAdReceive() {
                     listener.onAdReady();
