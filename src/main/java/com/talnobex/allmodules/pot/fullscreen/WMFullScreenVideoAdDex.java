@@ -35,7 +35,7 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
     private static final String TAG = "WMFullScreenVideoAdDex";
 
     private XAdFullScreenVideoListener listener;
-    private WMFullScreenViewGroup wmRewardViewGroup;
+    private WMFullScreenViewGroup wmFullScreenViewGroup;
     private Activity activity;
     private String appToken;
     private String mAppSign;
@@ -239,9 +239,9 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
     public void onShow(Context activity) {
         // Either ad type may be set, and both are shown if both are set. An API source clears
         // processer, and nextAd clears the API view group, so a failed source's ad is never shown.
-        if (wmRewardViewGroup != null) {
-            LogUtils.d(TAG, "wmRewardViewGroup---");
-            wmRewardViewGroup.showAd(activity);
+        if (wmFullScreenViewGroup != null) {
+            LogUtils.d(TAG, "wmFullScreenViewGroup---");
+            wmFullScreenViewGroup.showAd(activity);
         }
         if (processer != null) {
             LogUtils.d(TAG, "processer---");
@@ -262,7 +262,7 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
             StringBuilder appIdAndToken = new StringBuilder();
             // The API path receives the token and sign as one comma-separated string.
             appIdAndToken.append(appToken).append(",").append(mAppSign);
-            wmRewardViewGroup = new WmApiProcesser(activity).fullScreenApi(appIdAndToken.toString(), adslotId, requestId, new SelfApiListener() {
+            wmFullScreenViewGroup = new WmApiProcesser(activity).fullScreenApi(appIdAndToken.toString(), adslotId, requestId, new SelfApiListener() {
                 @Override
                 public void successAd() {
                     adDispatcher.onAdReady();
@@ -270,7 +270,7 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
 
                 @Override
                 public void nextAd() {
-                    wmRewardViewGroup = null;
+                    wmFullScreenViewGroup = null;
                     adDispatcher.fetchNext();
                 }
             }, listener, true, "0", "0", closeRand, configure);
@@ -358,12 +358,12 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
                             adDispatcher.onAdReady();
                             listener.onAdLoad();
                             endRequestTime = System.currentTimeMillis();
-                            // requestTime runs from the start of the load and the second figure
+                            // requestTime runs from the start of the load and responseTime
                             // from this source's request. With systemTime 1000, reponseStartTime
                             // 3000 and now 4500, they are 3500 and 1500 ms.
                             long requestTime = endRequestTime - systemTime;
-                            long reponseStartTime1 = endRequestTime - reponseStartTime;
-                            reportHelper.showAdSuccess(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, reponseStartTime1);
+                            long responseTime = endRequestTime - reponseStartTime;
+                            reportHelper.showAdSuccess(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, responseTime);
                         }
 
                         @Override
@@ -371,8 +371,8 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
                             listener.onExposure();
                             endRequestTime = System.currentTimeMillis();
                             long requestTime = endRequestTime - systemTime;
-                            long reponseStartTime1 = endRequestTime - reponseStartTime;
-                            reportHelper.showAdDisplayReport(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, reponseStartTime1);
+                            long responseTime = endRequestTime - reponseStartTime;
+                            reportHelper.showAdDisplayReport(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, responseTime);
 
                         }
 
@@ -381,8 +381,8 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
                             listener.onClick();
                             endRequestTime = System.currentTimeMillis();
                             long requestTime = endRequestTime - systemTime;
-                            long reponseStartTime1 = endRequestTime - reponseStartTime;
-                            reportHelper.showAdClickReport(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, reponseStartTime1);
+                            long responseTime = endRequestTime - reponseStartTime;
+                            reportHelper.showAdClickReport(activity, appToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), requestTime, responseTime);
                         }
 
                         @Override
@@ -431,8 +431,8 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
     private void failReport(GetHeadData.SdkBean bean, String code) {
         endRequestTime = System.currentTimeMillis();
         long requestTime = endRequestTime - systemTime;
-        long reponseStartTime1 = endRequestTime - reponseStartTime;
-        reportHelper.showAdFailed(activity, appToken, requestId, adslotId, bean.getAdslot().getThirdSlotId(), bean.getApp().getThirdAppId(), 0, 0, bean.getV(), requestTime, reponseStartTime1, code);
+        long responseTime = endRequestTime - reponseStartTime;
+        reportHelper.showAdFailed(activity, appToken, requestId, adslotId, bean.getAdslot().getThirdSlotId(), bean.getApp().getThirdAppId(), 0, 0, bean.getV(), requestTime, responseTime, code);
     }
 
     @Override
@@ -450,10 +450,10 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
     }
 
     @Override
-    public void finished(boolean b) {
+    public void finished(boolean hasAd) {
         // false means every source was tried without an ad, and only then does the caller get
         // onNoAD. true sends nothing here.
-        if (!b) {
+        if (!hasAd) {
             LogUtils.d(TAG, "finished---onNoAd--");
             listener.onNoAD("暂无广告");
         }

@@ -347,14 +347,14 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                 wmAd = null;
                 reponseStartTime = System.currentTimeMillis();
                 LogUtils.d(TAG, "fetchThirdAds------------- sdk--");
-                String chooseSdk2 = sdkBean.getPlatform().getClassType();
-                LogUtils.d(TAG, "chooseSdk2    " + chooseSdk2);
-                // A null result means no processor was found for chooseSdk2. The failure is
+                String classType = sdkBean.getPlatform().getClassType();
+                LogUtils.d(TAG, "chooseSdk2    " + classType);
+                // A null result means no processor was found for classType. The failure is
                 // reported and the next entry is tried.
-                processer = (AbstractWMPopupSDKProcessor) ChooseSdkUtils.getCheckSdkProgress(activity, chooseSdk2,"popad");
+                processer = (AbstractWMPopupSDKProcessor) ChooseSdkUtils.getCheckSdkProgress(activity, classType,"popad");
                 if (processer == null) {
                     try {
-                        failReport(sdkBean, "需求方没有" + chooseSdk2);
+                        failReport(sdkBean, "需求方没有" + classType);
                     } catch (Throwable e) {
                     }
                     adDispatcher.fetchNext();
@@ -380,7 +380,7 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                             }
                         } else {
                             try {
-                                failReport(sdkBean, "找不到第三方appid" + chooseSdk2);
+                                failReport(sdkBean, "找不到第三方appid" + classType);
                             } catch (Throwable e) {
                             }
                             adDispatcher.fetchNext();
@@ -395,9 +395,9 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                 }
                 reportHelper.fetchThridRequest(activity, mAppToken, requestId, adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV());
                 // responseTime in every report is measured from this point for the current entry,
-                // while l is measured from systemTime, the start of the whole load. For example, a
+                // while useTime is measured from systemTime, the start of the whole load. For example, a
                 // load starting at 1,000 ms with this entry starting at 3,000 and ready at 3,400
-                // gives l = 2,400 and responseTime = 400.
+                // gives useTime = 2,400 and responseTime = 400.
                 reponseStartTime = System.currentTimeMillis();
                 final AbstractWMPopupSDKProcessor sdkProcesser = processer;
                 processer.topup(thirdPartyAppId,Constant.getPosId(sdkBean),closeRand,new XAdInterstitialListener(){
@@ -426,33 +426,33 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
                         adDispatcher.onAdReady();
                         LogUtils.d(TAG, "onAdReady   onReceive   ");
                         listener.onAdReady();
-                        // l and responseTime are recomputed on each event, so ready, exposure and
+                        // useTime and responseTime are recomputed on each event, so ready, exposure and
                         // click reports each carry their own elapsed times.
                         endRequestTime = System.currentTimeMillis();
-                        long l = endRequestTime - systemTime;
+                        long useTime = endRequestTime - systemTime;
                         long responseTime = endRequestTime - reponseStartTime;
                         reportHelper.showAdSuccess(activity, mAppToken, requestId, adslotId,
-                                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), l, responseTime);
+                                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), useTime, responseTime);
                     }
 
                     @Override
                     public void onExposure() {
                         listener.onExposure();
                         endRequestTime = System.currentTimeMillis();
-                        long l = endRequestTime - systemTime;
+                        long useTime = endRequestTime - systemTime;
                         long responseTime = endRequestTime - reponseStartTime;
                         reportHelper.showAdDisplayReport(activity, mAppToken, requestId,
-                                adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), l, responseTime);
+                                adslotId, sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), useTime, responseTime);
                     }
 
                     @Override
                     public void onClick() {
                         listener.onClick();
                         endRequestTime = System.currentTimeMillis();
-                        long l = endRequestTime - systemTime;
+                        long useTime = endRequestTime - systemTime;
                         long responseTime = endRequestTime - reponseStartTime;
                         reportHelper.showAdClickReport(activity, mAppToken, requestId, adslotId,
-                                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), l, responseTime);
+                                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), useTime, responseTime);
 
                     }
 
@@ -476,10 +476,10 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
 
     private void failReport(GetHeadData.SdkBean sdkBean, String erron) {
         endRequestTime = System.currentTimeMillis();
-        long l = endRequestTime - systemTime;
+        long useTime = endRequestTime - systemTime;
         long responseTime = endRequestTime - reponseStartTime;
         reportHelper.showAdFailed(activity, mAppToken, requestId, adslotId,
-                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), l, responseTime,erron);
+                sdkBean.getAdslot().getThirdSlotId(), sdkBean.getApp().getThirdAppId(), 0, 0, sdkBean.getV(), useTime, responseTime,erron);
     }
 
     /**
