@@ -29,14 +29,14 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     private boolean isLoadSuccess;
 
     // Reports a timeout if no load result arrived in time
-    private Runnable myRunnale = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
 
         @Override
         public void run() {
 
             try {
                 if (!isLoadSuccess) {
-                    LogUtils.d("CSJWMRewardVid", "myRunnale广告请求超时");
+                    LogUtils.d("CSJWMRewardVid", "timeoutRunnable广告请求超时");
                     // This is set before notifying, so a load or failure arriving after the
                     // timeout is ignored.
                     isLoadSuccess = true;
@@ -61,7 +61,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         try {
             // The 5000 ms timeout is posted before the factory is built, so it also covers
             // construction time.
-            mHandler.postDelayed(myRunnale, 5000);
+            mHandler.postDelayed(timeoutRunnable, 5000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
@@ -77,7 +77,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                     if (mHandler != null) {
                         // Cancels the timeout. The isLoadSuccess check below still stops a second
                         // result if the timeout already fired.
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -114,7 +114,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onNoAD(String s) {
                     LogUtils.d("CSJWMRewardVideo", "onNoAD" + s);
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -125,7 +125,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         } catch (Throwable e) {
             if (mHandler != null) {
                 // Removing the timeout keeps it from sending a second onNoAD after this one.
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             listener.onNoAD("暂无广告");
         }
@@ -142,7 +142,7 @@ public class CSJWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // Showing cancels any pending timeout, so no onNoAD from it can arrive once playback
             // is requested.
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             if (csjwmRewardVideoFactor != null) {
                 csjwmRewardVideoFactor.rewardShow();

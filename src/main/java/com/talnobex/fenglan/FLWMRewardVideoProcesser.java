@@ -19,12 +19,12 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     private Handler mHandler = new Handler();
     private boolean isLoadSuccess;
 
-    private Runnable myRunnale = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             try {
                 if (!isLoadSuccess) {
-                    LogUtils.d("FLWMRewardVideo", "myRunnale广告请求超时");
+                    LogUtils.d("FLWMRewardVideo", "timeoutRunnable广告请求超时");
                     isLoadSuccess = true;
                     xAdRewardVideoListener.onNoAD("广告请求超时");
                 }
@@ -42,7 +42,7 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     @Override
     public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
-            mHandler.postDelayed(myRunnale, 5000);
+            mHandler.postDelayed(timeoutRunnable, 5000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
@@ -51,7 +51,7 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onAdLoad() {
                     LogUtils.d("FLWMRewardVideo", "onAdLoad");
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -88,7 +88,7 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onError(int code, String message) {
                     LogUtils.d("FLWMRewardVideo", "onError" + message);
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -99,7 +99,7 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             flRewardVideoAd.loadAd();
         } catch (Throwable e) {
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             listener.onNoAD("暂无广告");
         }
@@ -114,7 +114,7 @@ public class FLWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     public void rewardShow() {
         try {
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             if (flRewardVideoAd != null) {
                 flRewardVideoAd.showAd();

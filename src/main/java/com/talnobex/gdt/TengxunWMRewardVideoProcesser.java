@@ -21,12 +21,12 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     private Handler mHandler = new Handler();
     private boolean isLoadSuccess;
 
-    private Runnable myRunnale = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             try {
                 if (!isLoadSuccess) {
-                    LogUtils.d("TengxunWMRewardVideo", "myRunnale广告请求超时");
+                    LogUtils.d("TengxunWMRewardVideo", "timeoutRunnable广告请求超时");
                     isLoadSuccess = true;
                     xAdRewardVideoListener.onNoAD("广告请求超时");
                 }
@@ -44,7 +44,7 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     @Override
     public void absReward(String appId, String posId, int userrewardName, String mediaExtra, final XAdRewardVideoListener listener) {
         try {
-            mHandler.postDelayed(myRunnale, 5000);
+            mHandler.postDelayed(timeoutRunnable, 5000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.xAdRewardVideoListener = listener;
@@ -53,7 +53,7 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onADLoad() {
                     LogUtils.d("TengxunWMRewardVideo", "onADLoad");
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -90,7 +90,7 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onError(AdError adError) {
                     LogUtils.d("TengxunWMRewardVideo", "onError" + adError.getErrorMsg());
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -101,7 +101,7 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             rewardVideoAD.loadAD();
         } catch (Throwable e) {
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             listener.onNoAD("暂无广告");
         }
@@ -116,7 +116,7 @@ public class TengxunWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     public void rewardShow() {
         try {
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             if (rewardVideoAD != null) {
                 rewardVideoAD.showAD();

@@ -29,12 +29,12 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
      * reporting, so a late onAdLoad or onNoAD is dropped. Throwables, such as a null listener, are
      * ignored.
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
             try {
                 if (!isLoadSuccess) {
-                    LogUtils.d("KSWMRewardVideo","myRunnale"+"广告请求超时");
+                    LogUtils.d("KSWMRewardVideo","timeoutRunnable"+"广告请求超时");
                     isLoadSuccess = true;
                     listener.onNoAD("广告请求超时");
                 }
@@ -53,7 +53,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         try {
             // The timer is posted before the listener is stored. That works because the runnable
             // reads listener only when it fires, after this method returns.
-            mHandler.postDelayed(myRunnale, 5 * 1000);
+            mHandler.postDelayed(timeoutRunnable, 5 * 1000);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.listener = wmRewardListener;
@@ -70,7 +70,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                     // Cancel the timeout first, then report only if the timeout has not already
                     // done so.
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     if (!isLoadSuccess) {
                         isLoadSuccess = true;
@@ -112,7 +112,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onNoAD(String s) {
                     LogUtils.d("KSWMRewardVideo", "onNoAD");
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     // Same gate as onAdLoad: a no-ad after the timeout or after a successful load
                     // is not forwarded.
@@ -127,7 +127,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // On a synchronous failure the timer is cancelled, so the caller does not also get the
             // timeout message.
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             if (wmRewardListener!=null){
                 wmRewardListener.onNoAD("暂无广告");
@@ -141,7 +141,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     @Override
     public void rewardDestroy() {
         if (mHandler!=null){
-            mHandler.removeCallbacks(myRunnale);
+            mHandler.removeCallbacks(timeoutRunnable);
         }
     }
 

@@ -42,7 +42,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
 
             // The timeout reads listener, which is set on the next line. It runs 5000 ms later, by
             // which time the field is set.
-            mHandler.postDelayed(myRunnale, 1000 * 5);
+            mHandler.postDelayed(timeoutRunnable, 1000 * 5);
             // Each load reports its own result.
             isLoadSuccess = false;
             this.listener = wmRewardListener;
@@ -86,7 +86,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onAdLoad() {
                     LogUtils.d(TAG, "onAdLoad");
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     // isLoadSuccess records that an outcome was delivered. It is shared with
                     // onNoAD and the timeout, and absReward clears it for each load.
@@ -139,7 +139,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
                 public void onNoAD(String msg) {
                     LogUtils.d(TAG, "onNoAD");
                     if (mHandler != null) {
-                        mHandler.removeCallbacks(myRunnale);
+                        mHandler.removeCallbacks(timeoutRunnable);
                     }
                     // A no-ad after a load or timeout is dropped.
                     if (isLoadSuccess) {
@@ -153,7 +153,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         } catch (Throwable e) {
             LogUtils.d(TAG, "Throwable" + e.toString());
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(timeoutRunnable);
             }
             // The timer is cancelled first, so this onNoAD cannot be followed by a timeout report.
             if (wmRewardListener != null) wmRewardListener.onNoAD("暂无广告");
@@ -167,7 +167,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     public void rewardDestroy() {
 
         if (mHandler != null) {
-            mHandler.removeCallbacks(myRunnale);
+            mHandler.removeCallbacks(timeoutRunnable);
         }
 
 
@@ -194,7 +194,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
     private boolean isLoadSuccess;
 
     // Reports a timeout if no load result arrived within 5 seconds
-    private Runnable myRunnale = new Runnable() {
+    private Runnable timeoutRunnable = new Runnable() {
 
         @Override
 
@@ -202,7 +202,7 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
 
             try {
                 if (!isLoadSuccess) {
-                    LogUtils.d(TAG, "myRunnale广告请求超时");
+                    LogUtils.d(TAG, "timeoutRunnable广告请求超时");
                     isLoadSuccess = true;
                     listener.onNoAD("广告请求超时");
                 }

@@ -89,7 +89,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
     private boolean isFirstFetch = true;// 是否第一次请求广告
 
     // 屏幕亮着且未停止时刷新广告
-    private Runnable myRunnale = new Runnable() {
+    private Runnable refreshRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -110,7 +110,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                 } else {
                     LogUtils.d(TAG, "removeCallbacksAA ");
                     stopped = true;
-                    mHandler.removeCallbacks(myRunnale);
+                    mHandler.removeCallbacks(refreshRunnable);
                 }
             } catch (Throwable e) {
                 LogUtils.d(TAG, "isScreenOnErr " + e.toString());
@@ -118,7 +118,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
         }
     };
 
-    private Runnable animationRunnale = new Runnable() {
+    private Runnable animationRunnable = new Runnable() {
         @Override
         public void run() {
             try {
@@ -129,7 +129,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                 // Reposts itself every 8000 ms until stop, detach or destroy removes it.
                 handlerAnimation.postDelayed(this, 8000);
             } catch (Throwable e) {
-                LogUtils.d(TAG, "animationRunnale " + e.toString());
+                LogUtils.d(TAG, "animationRunnable " + e.toString());
             }
         }
     };
@@ -173,7 +173,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                 this.mBackdropUrl = bannerBackBean.getImageBackdropUrl();
                 this.mBackdropClickUrl = bannerBackBean.getImageBackdropClickUrl();
             } catch (Throwable e) {
-                LogUtils.d(TAG, "var9:   " + e);
+                LogUtils.d(TAG, "mapBackdrop:   " + e);
             }
         }
         /*
@@ -244,10 +244,10 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                                 stopped = true;
                                 if (mHandler != null) {
                                     LogUtils.d(TAG, "removeCallbacksBBB");
-                                    mHandler.removeCallbacks(myRunnale);
+                                    mHandler.removeCallbacks(refreshRunnable);
                                 }
                                 if (handlerAnimation != null) {
-                                    handlerAnimation.removeCallbacks(animationRunnale);
+                                    handlerAnimation.removeCallbacks(animationRunnable);
                                     isStartAnimation = false;
                                 }
                             } catch (Throwable e) {
@@ -287,12 +287,12 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             }
             if (mHandler != null) {
                 // Removing before posting keeps at most one refresh pending.
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(refreshRunnable);
             }
-            LogUtils.d(TAG, "myRunnale     " + bannerRft);
+            LogUtils.d(TAG, "refreshRunnable     " + bannerRft);
             // Scheduled before the visibility check, so the loop keeps running even when this
             // round is skipped as covered.
-            mHandler.postDelayed(myRunnale, bannerRft * 1000);
+            mHandler.postDelayed(refreshRunnable, bannerRft * 1000);
             if (viewGroup != null) {
                 // The covered check is skipped on the first fetch, because the container may not
                 // be laid out yet.
@@ -306,7 +306,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                     // 动画定时
                     isStartAnimation = true;
                     LogUtils.d(TAG, "handlerAnimation --isStartAnimation");
-                    handlerAnimation.postDelayed(animationRunnale, 8000);
+                    handlerAnimation.postDelayed(animationRunnable, 8000);
                 }
             }
             Constant.errorLoad(activity, appToken);
@@ -469,10 +469,10 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
                 wmApiProcesser.bannerDestroy();
             }
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(refreshRunnable);
             }
             if (handlerAnimation != null) {
-                handlerAnimation.removeCallbacks(animationRunnale);
+                handlerAnimation.removeCallbacks(animationRunnable);
             }
             if (bannerDestoryView != null) {
                 bannerDestoryView.removeAllViews();
@@ -598,10 +598,10 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             stopped = true;
             LogUtils.d(TAG, "removeCallbacksDDD ");
             if (mHandler != null) {
-                mHandler.removeCallbacks(myRunnale);
+                mHandler.removeCallbacks(refreshRunnable);
             }
             if (handlerAnimation != null) {
-                handlerAnimation.removeCallbacks(animationRunnale);
+                handlerAnimation.removeCallbacks(animationRunnable);
                 isStartAnimation = false;
             }
             if (processer != null) {
@@ -615,7 +615,7 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
     private void onWmBannerReset() {
         if (mHandler != null && this.stopped) {
             this.stopped = false;
-            mHandler.postDelayed(myRunnale, 500);
+            mHandler.postDelayed(refreshRunnable, 500);
         }
 
     }
