@@ -26,10 +26,10 @@ public class KSWMFullScreenVideoProcesser extends AbsFullScreenVideoProcesser {
      * most recent load.
      */
     @Override
-    public void absFullScreen(String mApPId, String mPosId, final XAdFullScreenVideoListener wmFullScreenVideoListener) {
+    public void absFullScreen(String appId, String posId, final XAdFullScreenVideoListener wmFullScreenVideoListener) {
         try {
             this.xAdFullScreenVideoListener = wmFullScreenVideoListener;
-            kswmFullScreenVideoFactor = new KSWMFullScreenVideoFactor(mActivity,mApPId,mPosId);
+            kswmFullScreenVideoFactor = new KSWMFullScreenVideoFactor(mActivity,appId,posId);
             kswmFullScreenVideoFactor.absFullScreen(new XAdFullScreenVideoListener() {
                 @Override
                 public void onAdRequest() {

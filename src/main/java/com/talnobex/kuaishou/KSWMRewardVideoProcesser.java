@@ -49,7 +49,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         this.mActivity=context;
     }
     @Override
-    public void absReward(String mApPId, String mPosId, int mAdScalType, String mGroMoreId, final XAdRewardVideoListener wmRewardListener) {
+    public void absReward(String appId, String posId, int mAdScalType, String mGroMoreId, final XAdRewardVideoListener wmRewardListener) {
         try {
             // The timer is posted before the listener is stored. That works because the runnable
             // reads listener only when it fires, after this method returns.
@@ -57,7 +57,7 @@ public class KSWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             // Each load reports its own result.
             isLoadSuccess = false;
             this.listener = wmRewardListener;
-            ksHelperFactory =new KSHelperFactory(mActivity,mApPId,mPosId,mAdScalType,mGroMoreId);
+            ksHelperFactory =new KSHelperFactory(mActivity,appId,posId,mAdScalType,mGroMoreId);
             ksHelperFactory.absReward(new XGVideoListener() {
                 public void onAdRequest() {
                     LogUtils.d("KSWMRewardVideo", "onAdRequest");

@@ -206,11 +206,11 @@ public class OnewayWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                 }
 
                 @Override
-                public void onError(OnewaySdkError onewaySdkError, String s) {
-                    LogUtils.d(TAG, s + "--" + onewaySdkError.toString());
+                public void onError(OnewaySdkError onewaySdkError, String message) {
+                    LogUtils.d(TAG, message + "--" + onewaySdkError.toString());
                     nativeUpLoad.errorUpload();
                     if (listener != null) {
-                        listener.onNoAD("" + s);
+                        listener.onNoAD("" + message);
                     }
                 }
             });

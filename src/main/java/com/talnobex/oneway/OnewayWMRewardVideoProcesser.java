@@ -124,9 +124,9 @@ public class OnewayWMRewardVideoProcesser extends AbsRewardVideoProcesser {
         }
 
         @Override
-        public void onSdkError(OnewaySdkError onewaySdkError, String s) {
-            LogUtils.d(TAG, s + "--OnewaySdkError");
-            wmRewardListener.onNoAD("" + s);
+        public void onSdkError(OnewaySdkError onewaySdkError, String message) {
+            LogUtils.d(TAG, message + "--OnewaySdkError");
+            wmRewardListener.onNoAD("" + message);
         }
     };
 }

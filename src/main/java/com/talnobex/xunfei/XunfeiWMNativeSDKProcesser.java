@@ -101,7 +101,7 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                         }
 
                         @Override
-                        public void onExposured(View view, View view1) {
+                        public void onExposured(View view, View adView) {
                             // Each call reports exposure and uploads again, and nothing here
                             // limits it to once.
                             adItem.onExposure(view);
@@ -126,7 +126,7 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                         }
 
                         @Override
-                        public void onExposuredVideo(View view, View view1, View view2) {
+                        public void onExposuredVideo(View view, View videoView, View adView) {
                         }
 
                         @Override
@@ -135,10 +135,10 @@ public class XunfeiWMNativeSDKProcesser extends AbstractWMNativeSDKProcessor {
                         }
 
                         @Override
-                        public void setNativeAdEventListener(NativeADListener nativeADListener1) {
+                        public void setNativeAdEventListener(NativeADListener eventListener) {
                             // This is held in a processor field, so the listener set last on any
                             // response receives all clicks.
-                            nativeADListener = nativeADListener1;
+                            nativeADListener = eventListener;
                         }
 
                         @Override

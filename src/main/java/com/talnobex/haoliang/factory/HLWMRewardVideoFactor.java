@@ -15,18 +15,18 @@ import com.talnobex.common.XAdRewardVideoListener;
  */
 public class HLWMRewardVideoFactor {
     private Activity mActivity;
-    public String aapId;
+    public String appId;
     public String posId;
     private String TAG = "HLWMExSDK";
     private RewardVideoAd rewardVideoAd;
     private XAdRewardVideoListener listener;
 
 
-    public HLWMRewardVideoFactor(Activity mActivity, String mAappId, String mPosId, int type, String gromoreId) {
+    public HLWMRewardVideoFactor(Activity mActivity, String appId, String mPosId, int type, String gromoreId) {
         this.mActivity = mActivity;
-        this.aapId = mAappId;
+        this.appId = appId;
         this.posId = mPosId;
-        LogUtils.d(TAG, "factory---" + aapId + "--" + posId);
+        LogUtils.d(TAG, "factory---" + appId + "--" + posId);
     }
 
     /**
@@ -37,7 +37,7 @@ public class HLWMRewardVideoFactor {
             this.listener = wmRewardListener;
             FusionAdSDK.init(mActivity);
             AdCode adCode = new AdCode.Builder()
-                    .setCodeId(aapId)
+                    .setCodeId(appId)
                     .setOrientation(1)
                     .build();
             FusionAdSDK.loadRewardVideoAd(mActivity, adCode, new RewardVideoAdListener() {
@@ -50,10 +50,10 @@ public class HLWMRewardVideoFactor {
                 }
 
                 @Override
-                public void onRewardVideoAdLoad(RewardVideoAd rewardVideoAd1) {
+                public void onRewardVideoAdLoad(RewardVideoAd ad) {
                     // This is the only place the ad is set, so rewardShow reports no-ad until this
                     // callback has fired.
-                    rewardVideoAd = rewardVideoAd1;
+                    rewardVideoAd = ad;
                     LogUtils.d(TAG, "onLoadSuccess");
                     wmRewardListener.onAdLoad();
                 }

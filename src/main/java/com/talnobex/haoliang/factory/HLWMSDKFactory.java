@@ -42,10 +42,10 @@ public class HLWMSDKFactory {
                     .build();
             FusionAdSDK.loadSplashAd(mActivity, adCode, new SplashAdListener() {
                 @Override
-                public void onError(int i, int i1, String s) {
-                    LogUtils.d(TAG, "onError--" + s);
+                public void onError(int code, int subCode, String msg) {
+                    LogUtils.d(TAG, "onError--" + msg);
                     // The SDK's message is passed through unchanged.
-                    xAdSplashListener.onNoAd(s);
+                    xAdSplashListener.onNoAd(msg);
                 }
 
                 @Override
