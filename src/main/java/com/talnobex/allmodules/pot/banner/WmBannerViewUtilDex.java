@@ -153,12 +153,11 @@ public class WmBannerViewUtilDex implements AdDispatcherManager.IAdFetcher, IBan
             listener.onNoAd("有必须参数为空");
             return;
         }
-        // The sign is derived from appKey followed by appToken, in that order.
-        String md5Decode = AesUtil.md5Decode(appKey + appToken);
         this.activity = activity;
         this.adslotId = slotId;
         this.viewGroup = viewGroup;
-        this.mAppSign = md5Decode;
+        // The sign is derived from appKey followed by appToken, in that order.
+        this.mAppSign = AesUtil.md5Decode(appKey + appToken);
         this.mAppToken = appToken;
         this.mAnimationType = animationType;
         this.wmBannerListener = listener;

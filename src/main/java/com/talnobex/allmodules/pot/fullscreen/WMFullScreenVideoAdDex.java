@@ -56,15 +56,14 @@ public class WMFullScreenVideoAdDex implements AdDispatcherManager.IAdFetcher, I
 
     private Configure configure;
 
-    public WMFullScreenVideoAdDex(Activity mActivity, String token, String mAppId, String mAdslotId, Map map, XAdFullScreenVideoListener mListener) {
-        if (mActivity != null && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(mAppId) && !TextUtils.isEmpty(mAdslotId)) {
-            // The sign is the MD5 of appId and token joined with no separator, and it is sent
-            // together with the token on every config and API request.
-            String appIdToken = AesUtil.md5Decode(mAppId + token);
+    public WMFullScreenVideoAdDex(Activity mActivity, String token, String appKey, String mAdslotId, Map map, XAdFullScreenVideoListener mListener) {
+        if (mActivity != null && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(mAdslotId)) {
             listener = mListener;
             activity = mActivity;
             appToken = token;
-            mAppSign = appIdToken;
+            // The sign is the MD5 of appKey and token joined with no separator, and it is sent
+            // together with the token on every config and API request.
+            mAppSign = AesUtil.md5Decode(appKey + token);
             adslotId = mAdslotId;
             gson = new Gson();
             // These are process-wide statics, so the most recently built instance decides the

@@ -61,12 +61,11 @@ public class InterstitialWmADDex implements AdDispatcherManager.IAdFetcher, Inte
             // If any required argument is null or empty, no field is set and the listener receives
             // onNoAd once.
             if (activity != null && !TextUtils.isEmpty(appToken) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(adslotId)) {
-                // The sign is the MD5 of appKey followed by appToken, and swapping the order
-                // changes the digest.
-                String appSign = AesUtil.md5Decode(appKey + appToken);
                 this.activity = activity;
                 this.adslotId = adslotId;
-                this.mAppSign = appSign;
+                // The sign is the MD5 of appKey followed by appToken, and swapping the order
+                // changes the digest.
+                this.mAppSign = AesUtil.md5Decode(appKey + appToken);
                 this.mAppToken = appToken;
                 // Constant.appToken is static, so it holds the token of the most recently
                 // constructed instance with valid arguments.
