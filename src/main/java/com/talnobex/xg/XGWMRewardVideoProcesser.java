@@ -36,9 +36,9 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
 
 
     @Override
-    public void absReward(String pid, String appId, int adType, String tid, final XAdRewardVideoListener wmRewardListener) {
+    public void absReward(String appId, String posId, int adType, String tid, final XAdRewardVideoListener wmRewardListener) {
         try {
-            LogUtils.d(TAG, pid + "--" + appId + "--" + adType + "--" + tid);
+            LogUtils.d(TAG, appId + "--" + posId + "--" + adType + "--" + tid);
 
             // The timeout reads listener, which is set on the next line. It runs 5000 ms later, by
             // which time the field is set.
@@ -48,33 +48,33 @@ public class XGWMRewardVideoProcesser extends AbsRewardVideoProcesser {
             this.listener = wmRewardListener;
 
             // Empty, non-numeric or non-positive text leaves 0. For example "12" gives 12, while
-            // "-3" and "abc" give 0. appId is handled the same way below.
-            int pidValue = 0;
+            // "-3" and "abc" give 0. posId is handled the same way below.
+            int mediumId = 0;
 
-            try {
-                if (!TextUtils.isEmpty(pid)) {
-                    if (Integer.parseInt(pid) > 0) {
-                        pidValue = Integer.parseInt(pid);
-
-                    }
-                }
-            } catch (Throwable e) {
-            }
-
-            int mediaId = 0;
             try {
                 if (!TextUtils.isEmpty(appId)) {
                     if (Integer.parseInt(appId) > 0) {
-                        mediaId = Integer.parseInt(appId);
+                        mediumId = Integer.parseInt(appId);
+
+                    }
+                }
+            } catch (Throwable e) {
+            }
+
+            int videoId = 0;
+            try {
+                if (!TextUtils.isEmpty(posId)) {
+                    if (Integer.parseInt(posId) > 0) {
+                        videoId = Integer.parseInt(posId);
                     }
                 }
             } catch (Throwable e) {
             }
 
 
-            LogUtils.d(TAG, pidValue + "--" + mediaId + "--" + adType + "--633");
+            LogUtils.d(TAG, mediumId + "--" + videoId + "--" + adType + "--633");
 
-            xgHelperFactory = new XGHelperFactory(mActivity, pidValue, mediaId, 633, adType);
+            xgHelperFactory = new XGHelperFactory(mActivity, mediumId, videoId, 633, adType);
             xgHelperFactory.absReward(new XGVideoListener() {
                 public void onAdRequest() {
                     LogUtils.d(TAG, "onAdRequest");
